@@ -1,0 +1,55 @@
+package com.lannolin.binding;
+
+import rx.e_2;
+
+/**
+ * LifecycleBinder null-checks both fields before building this. Calls on a transformer built
+ * directly with null fields throw.
+ */
+final class UntilCorrespondingEventTransformer<T, R> implements LifecycleTransformer<T> {
+    final e_2<R> sharedLifecycle;
+    final rx.c.e<R, R> correspondingEvents;
+
+    public UntilCorrespondingEventTransformer(e_2<R> sharedLifecycle, rx.c.e<R, R> correspondingEvents) {
+        this.sharedLifecycle = sharedLifecycle;
+        this.correspondingEvents = correspondingEvents;
+    }
+
+    public e_2<T> takeUntilCorresponding(e_2<T> sourceObservable) {
+        return sourceObservable.b(LifecycleUtils.compareCorrespondingEvents(sharedLifecycle, correspondingEvents));
+    }
+
+    @Override
+    public e_2<T> call(e_2<T> tObservable) {
+        return takeUntilCorresponding(tObservable);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean result = false;
+        if (this == o) {
+            result = true;
+        } else if (o != null && getClass() == o.getClass()) {
+            UntilCorrespondingEventTransformer<?, ?> that = (UntilCorrespondingEventTransformer<?, ?>) o;
+            if (sharedLifecycle.equals(that.sharedLifecycle)) {
+                result = correspondingEvents.equals(that.correspondingEvents);
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same two fields as equals, e.g. hashes 3 and 5 give 31*3+5 = 98.
+        int result = sharedLifecycle.hashCode();
+        result = 31 * result + correspondingEvents.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "UntilCorrespondingEventObservableTransformer{sharedLifecycle=" + sharedLifecycle + ", correspondingEvents=" + correspondingEvents + "}";
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.teltevik.sharehotel.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.comm.library.progress.ProgressSubscriber;
+import com.comm.library.progress.SubscriberCallback;
+import com.comm.library.util.Constants;
+import com.teltevik.sharehotel.R;
+import com.teltevik.sharehotel.net.NetServer;
+import com.teltevik.sharehotel.net.request.SubmitOrderMsgEntity;
+import com.teltevik.sharehotel.net.response.SubmitOrderMsgResp;
+import com.teltevik.sharehotel.widget.ToastUtil;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Collects a contact name and phone for one room and submits the order. RoomID and HotelID come
+ * from the starting intent and stay null if it lacks them.
+ */
+public class NewOrderActivity extends NativeBaseActivity {
+
+    @BindView(R.id.name_et)
+    EditText nameEt;
+    @BindView(R.id.phone_et)
+    EditText phoneEt;
+    @BindView(R.id.checkBox)
+    CheckBox checkBox;
+    @BindView(R.id.checkBox2)
+    CheckBox checkBox2;
+
+    private String roomId;
+    private String hotelId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_order);
+        ButterKnife.bind(this);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            roomId = intent.getStringExtra("RoomID");
+            hotelId = intent.getStringExtra("HotelID");
+        }
+    }
+
+    @OnClick(R.id.btn_commit)
+    public void onViewClicked() {
+        submitOrder();
+    }
+
+    /**
+     * Both inputs are trimmed, so text of only spaces counts as empty. Name is checked before
+     * phone, so at most one toast shows and nothing is sent.
+     */
+    private void submitOrder() {
+        String name = nameEt.getText().toString().trim();
+        String phone = phoneEt.getText().toString().trim();
+
+        if (TextUtils.isEmpty(name)) {
+            ToastUtil.show("请填写联系人姓名");
+            return;
+        }
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.show("请填写联系人电话");
+            return;
+        }
+        SubmitOrderMsgEntity entity = new SubmitOrderMsgEntity();
+        entity.setHotelId(hotelId);
+        entity.setRoomId(roomId);
+        entity.setCheckInUserName(name);
+        entity.setCheckInUserPhone(phone);
+        entity.setReserveCheckInTime("2017-09-6");
+        entity.setReserveCheckOutTime("2017-09-7");
+        entity.setRoomCount("1");
+        entity.setDiscountType("0");
+        NetServer.getInstance()
+                .submitOrder(entity)
+                .c(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .b(new ProgressSubscriber(this, true, new SubscriberCallback<SubmitOrderMsgResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(SubmitOrderMsgResp submitOrderMsgResp) {
+                        ToastUtil.show(submitOrderMsgResp.getDescribe());
+                        Intent intent = new Intent(NewOrderActivity.this, PayInfoActivity.class);
+                        intent.putExtra("OrderInfo", submitOrderMsgResp);
+                        startActivity(intent);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,111 @@
+package com.teltevik.sharehotel.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.comm.library.progress.ProgressSubscriber;
+import com.comm.library.progress.SubscriberCallback;
+import com.teltevik.sharehotel.R;
+import com.teltevik.sharehotel.adapter.OrderAdapter;
+import com.teltevik.sharehotel.net.NetServer;
+import com.teltevik.sharehotel.net.request.QueryOrdersEntity;
+import com.teltevik.sharehotel.net.response.QueryOrdersResp;
+import com.teltevik.sharehotel.widget.DividerItemDecoration;
+import com.teltevik.sharehotel.widget.RecyclerViewListner;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the user's orders. Tapping a row opens OrderDetailActivity with that order.
+ */
+public class OrderHistoryActivity extends NativeBaseActivity {
+
+    @BindView(R.id.recyclerview)
+    XRecyclerView recyclerview;
+
+    private OrderAdapter mOrdersAdapter;
+
+    /**
+     * Every call sends agent type "0" and page "1", so refresh and load-more both ask for the
+     * first page again.
+     */
+    private void getOrdersHistory() {
+        QueryOrdersEntity entity = new QueryOrdersEntity();
+        entity.setAgentType("0");
+        entity.setPageNow("1");
+        NetServer.getInstance().queryOrders(entity).b(new ProgressSubscriber<QueryOrdersResp>(this, true,
+                new SubscriberCallback<QueryOrdersResp>() {
+                    @Override
+                    public void onCompleted() {
+                        // end the list's refresh and load-more states
+                        recyclerview.u();
+                        recyclerview.s();
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(QueryOrdersResp queryOrdersResp) {
+                        // A null or empty response hides the whole list instead of showing an
+                        // empty adapter.
+                        if (queryOrdersResp != null && !queryOrdersResp.getDatas().isEmpty()) {
+                            mOrdersAdapter.setList(queryOrdersResp.getDatas());
+                            recyclerview.setVisibility(View.VISIBLE);
+                        }else {
+                            recyclerview.setVisibility(View.GONE);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_history);
+        ButterKnife.bind(this);
+        setToolbarTitle("订单");
+        // The adapter starts with an empty list, so nothing shows until the first response
+        // arrives.
+        mOrdersAdapter = new OrderAdapter(this, new ArrayList<>());
+        recyclerview.setAdapter(mOrdersAdapter);
+        recyclerview.setPullRefreshEnabled(true);
+        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        divider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
+        recyclerview.a(divider);
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                getOrdersHistory();
+            }
+
+            @Override
+            public void onLoadMore() {
+                getOrdersHistory();
+            }
+        });
+        mOrdersAdapter.setOnItemClickListener(new RecyclerViewListner.OnItemClickListener() {
+            @Override
+            public void OnClick(int position, View view) {
+                Intent intent = new Intent(OrderHistoryActivity.this, OrderDetailActivity.class);
+                // Passes the tapped order under the "OrderDetail" extra. The detail screen must
+                // read that same key.
+                intent.putExtra("OrderDetail", mOrdersAdapter.getItem(position));
+                startActivity(intent);
+            }
+        });
+        // This is the initial load. Later loads come only from the pull-to-refresh and load-more
+        // callbacks.
+        getOrdersHistory();
+    }
+}

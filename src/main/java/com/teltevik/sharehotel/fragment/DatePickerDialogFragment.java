@@ -1,0 +1,159 @@
+package com.teltevik.sharehotel.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.comm.library.ui.BaseDialogFragment;
+import com.comm.library.util.Logger;
+import com.teltevik.sharehotel.R;
+import com.henry.calendarview.DayPickerView;
+import com.henry.calendarview.b_2;
+import com.henry.calendarview.d.a_2;
+
+import java.io.Serializable;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import rx.f_2;
+
+/**
+ * Date-range dialog. On commit it passes the current DateValue to the observer and closes.
+ */
+public class DatePickerDialogFragment extends BaseDialogFragment {
+
+    @BindView(R.id.btn_commit)
+    Button btnCommit;
+    Unbinder unbinder;
+    private f_2 mObserver;
+    private DateValue mDateValue;
+
+    /**
+     * Always returns the same shared instance. Each call replaces the observer, so only the latest
+     * caller receives onNext.
+     */
+    public static DatePickerDialogFragment getInstance(f_2 observer){
+        SingleHolder.instance.mObserver = observer;
+        return SingleHolder.instance;
+    }
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.frag_datapicker;
+    }
+
+    @Override
+    public void initUIViews() {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this,view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbinder is set in onCreateView; it must run before this or unbind fails here.
+        unbinder.unbind();
+    }
+
+    @OnClick({R.id.btn_commit, R.id.iv_close})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_commit:
+                mObserver.onNext(mDateValue);
+                dismiss();
+                break;
+            case R.id.iv_close:
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Calendar calendar = Calendar.getInstance();
+        DayPickerView calendarView = (DayPickerView) view.findViewById(R.id.dayPickerView);
+        DayPickerView.a_2 params = new DayPickerView.a_2();
+        params.a = calendar.get(Calendar.YEAR);
+        params.b = calendar.get(Calendar.MONTH);
+        params.c = calendar.get(Calendar.DAY_OF_MONTH);
+        params.k = "";
+        params.d = 12;
+        params.h = 2;
+        params.i = 30;
+        // A new DateValue per view, so a value already passed to an observer is not changed by
+        // later picks.
+        mDateValue = new DateValue();
+        com.henry.calendarview.d.b_2<a_2> selectedDays = new com.henry.calendarview.d.b_2<>();
+
+        // start is read before add() moves the calendar forward. Opened on 31 Dec, the default
+        // range is 31 Dec to 1 Jan of the next year. Both dates keep the current time of day.
+        mDateValue.start = calendar.getTime();
+        selectedDays.a(new a_2(calendar));
+
+        calendar.add(Calendar.DAY_OF_YEAR,1);
+        mDateValue.end = calendar.getTime();
+        // The default range is already complete, so commit is offered at once.
+        btnCommit.setVisibility(View.VISIBLE);
+        selectedDays.b(new a_2(calendar));
+
+        //添加默认选中的日期
+        params.g = selectedDays;
+        calendarView.a(params, new b_2() {
+            @Override
+            public void alertSelectedFail(b_2.a_2 failSelectedType) {
+
+            }
+
+            @Override
+            public void onDateRangeSelected(List<com.henry.calendarview.d.a_2> selectedDays) {
+                for (com.henry.calendarview.d.a_2 day : selectedDays) {
+                    Logger.info("selectedDays : "+day.toString());
+                }
+                // A list of one day leaves the previous start and end unchanged. Otherwise the
+                // first and last entries become the range.
+                if(selectedDays.size()>1){
+                    mDateValue.start = selectedDays.get(0).a();
+                    mDateValue.end = selectedDays.get(selectedDays.size() - 1).a();
+                    btnCommit.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onDayOfMonthSelected(com.henry.calendarview.d.a_2 calendarDay) {
+                Logger.info("CalendarDay : "+calendarDay.toString());
+                // Picking a single day hides commit until a completed range shows it again.
+                if(btnCommit.getVisibility()==View.VISIBLE)
+                    btnCommit.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private static class SingleHolder {
+        /**
+         * Created when SingleHolder is first used, which happens on the first getInstance call.
+         */
+        private static DatePickerDialogFragment instance = new DatePickerDialogFragment();
+    }
+
+    public static class DateValue implements Serializable{
+        public Date  start,end;
+    }
+}

@@ -1,0 +1,4 @@
+package com.teltevik.sharehotel.net;
+
+public class NetConstant {
+}
