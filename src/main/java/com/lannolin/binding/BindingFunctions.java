@@ -2,10 +2,10 @@ package com.lannolin.binding;
 
 import java.util.concurrent.CancellationException;
 
-import rx.e_2;
+import rx.Observable;
 
 final class BindingFunctions {
-    static final rx.c.e<Throwable, Boolean> errorToBoolean = new rx.c.e<Throwable, Boolean>() {
+    static final rx.functions.Func1<Throwable, Boolean> errorToBoolean = new rx.functions.Func1<Throwable, Boolean>() {
         @Override
         public Boolean call(Throwable throwable) {
             Boolean result;
@@ -13,25 +13,25 @@ final class BindingFunctions {
             if (throwable instanceof LifecycleEndedException) {
                 result = true;
             } else {
-                // Any other throwable goes to rx.b.b_2.a and gives false.
-                rx.b.b_2.a(throwable);
+                // Any other throwable goes to rx.exceptions.Exceptions.propagate and gives false.
+                rx.exceptions.Exceptions.propagate(throwable);
                 result = false;
             }
 
             return result;
         }
     };
-    static final rx.c.e<Boolean, Boolean> booleanIdentity = new rx.c.e<Boolean, Boolean>() {
+    static final rx.functions.Func1<Boolean, Boolean> booleanIdentity = new rx.functions.Func1<Boolean, Boolean>() {
         @Override
         public Boolean call(Boolean value) {
             return value;
         }
     };
-    static final rx.c.e<Object, e_2<Object>> cancellationError = new rx.c.e<Object, e_2<Object>>() {
+    static final rx.functions.Func1<Object, Observable<Object>> cancellationError = new rx.functions.Func1<Object, Observable<Object>>() {
         @Override
-        public e_2<Object> call(Object ignore) {
+        public Observable<Object> call(Object ignore) {
             // The input is ignored; a new exception is made on every call.
-            return e_2.a(new CancellationException());
+            return Observable.error(new CancellationException());
         }
     };
 }

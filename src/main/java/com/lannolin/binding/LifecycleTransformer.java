@@ -1,9 +1,9 @@
 package com.lannolin.binding;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
- * Adds no methods; both type arguments of e_2.c are T.
+ * Adds no methods; both type arguments of Observable.Transformer are T.
  */
-public interface LifecycleTransformer<T> extends e_2.c<T, T> {
+public interface LifecycleTransformer<T> extends Observable.Transformer<T, T> {
 }

@@ -1,6 +1,6 @@
 package com.lannolin.binding;
 
-import rx.e_2;
+import rx.Observable;
 
 final class LifecycleUtils {
 
@@ -8,8 +8,8 @@ final class LifecycleUtils {
      * filterByEvent 过滤
      */
 
-    static <T> e_2<T> filterByEvent(e_2<T> lifecycle, final T event) {
-        return lifecycle.f(new rx.c.e<T, Boolean>() {
+    static <T> Observable<T> filterByEvent(Observable<T> lifecycle, final T event) {
+        return lifecycle.takeFirst(new rx.functions.Func1<T, Boolean>() {
             @Override
             public Boolean call(T activityEvent) {
                 // Called on the emitted value, so a null event argument never matches.
@@ -18,14 +18,14 @@ final class LifecycleUtils {
         });
     }
 
-    static <T> e_2<Boolean> compareCorrespondingEvents(e_2<T> lifecycle, rx.c.e<T, T> correspondingEvents) {
+    static <T> Observable<Boolean> compareCorrespondingEvents(Observable<T> lifecycle, rx.functions.Func1<T, T> correspondingEvents) {
         // pre comes from the first source and cur from the second. errorToBoolean turns
         // LifecycleEndedException into true.
-        return e_2.a(lifecycle.b(1).d(correspondingEvents), lifecycle.a(1), new rx.c.f<T, T, Boolean>() {
+        return Observable.combineLatest(lifecycle.take(1).map(correspondingEvents), lifecycle.skip(1), new rx.functions.Func2<T, T, Boolean>() {
             @Override
             public Boolean call(T pre, T cur) {
                 return cur.equals(pre);
             }
-        }).e(BindingFunctions.errorToBoolean).f(BindingFunctions.booleanIdentity);
+        }).onErrorReturn(BindingFunctions.errorToBoolean).takeFirst(BindingFunctions.booleanIdentity);
     }
 }

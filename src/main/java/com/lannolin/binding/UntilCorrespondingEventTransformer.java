@@ -1,26 +1,26 @@
 package com.lannolin.binding;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * LifecycleBinder null-checks both fields before building this. Calls on a transformer built
  * directly with null fields throw.
  */
 final class UntilCorrespondingEventTransformer<T, R> implements LifecycleTransformer<T> {
-    final e_2<R> sharedLifecycle;
-    final rx.c.e<R, R> correspondingEvents;
+    final Observable<R> sharedLifecycle;
+    final rx.functions.Func1<R, R> correspondingEvents;
 
-    public UntilCorrespondingEventTransformer(e_2<R> sharedLifecycle, rx.c.e<R, R> correspondingEvents) {
+    public UntilCorrespondingEventTransformer(Observable<R> sharedLifecycle, rx.functions.Func1<R, R> correspondingEvents) {
         this.sharedLifecycle = sharedLifecycle;
         this.correspondingEvents = correspondingEvents;
     }
 
-    public e_2<T> takeUntilCorresponding(e_2<T> sourceObservable) {
-        return sourceObservable.b(LifecycleUtils.compareCorrespondingEvents(sharedLifecycle, correspondingEvents));
+    public Observable<T> takeUntilCorresponding(Observable<T> sourceObservable) {
+        return sourceObservable.takeUntil(LifecycleUtils.compareCorrespondingEvents(sharedLifecycle, correspondingEvents));
     }
 
     @Override
-    public e_2<T> call(e_2<T> tObservable) {
+    public Observable<T> call(Observable<T> tObservable) {
         return takeUntilCorresponding(tObservable);
     }
 

@@ -1,25 +1,25 @@
 package com.lannolin.binding;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Equal lifecycle and event give equal transformers, so bindUntilEvent results can be compared.
  */
 final class UntilEventTransformer<T, R> implements LifecycleTransformer<T> {
-    final e_2<R> lifecycle;
+    final Observable<R> lifecycle;
     final R event;
 
-    public UntilEventTransformer(e_2<R> lifecycle, R event) {
+    public UntilEventTransformer(Observable<R> lifecycle, R event) {
         this.lifecycle = lifecycle;
         this.event = event;
     }
 
-    public e_2<T> takeUntilEvent(e_2<T> sourceObservable) {
-        return sourceObservable.b(LifecycleUtils.filterByEvent(lifecycle, event));
+    public Observable<T> takeUntilEvent(Observable<T> sourceObservable) {
+        return sourceObservable.takeUntil(LifecycleUtils.filterByEvent(lifecycle, event));
     }
 
     @Override
-    public e_2<T> call(e_2<T> tObservable) {
+    public Observable<T> call(Observable<T> tObservable) {
         return takeUntilEvent(tObservable);
     }
 

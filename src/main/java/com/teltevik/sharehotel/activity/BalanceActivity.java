@@ -16,7 +16,7 @@ import com.teltevik.sharehotel.util.LogUtils;
 import com.teltevik.sharehotel.widget.ToastUtil;
 import com.teltevik.sharehotel.widget.UserManager;
 
-import rx.k;
+import rx.Subscriber;
 
 public class BalanceActivity extends NativeBaseActivity {
 
@@ -67,7 +67,7 @@ public class BalanceActivity extends NativeBaseActivity {
     public void queryUserInfo() {
         // Errors and completion are ignored, so on failure the label keeps whatever value it
         // already shows.
-        NetServer.getInstance().getCurrentUserMsg().b(new k<GetCurrentUserMsgResp>() {
+        NetServer.getInstance().getCurrentUserMsg().subscribe(new Subscriber<GetCurrentUserMsgResp>() {
             @Override
             public void onCompleted() {
 

@@ -27,7 +27,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.k;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -87,8 +87,8 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
             ToastUtil.show("验证码不能为空");
         } else {
             // Constants.maxCount is read as milliseconds here.
-            NetServer.getInstance().modifyPhone(setPwd, verifyTokenId, confimPwd).c(com.comm.library.util.Constants.maxCount, TimeUnit.MILLISECONDS)
-                    .b(new ProgressSubscriber(this, true, new SubscriberCallback<Response>() {
+            NetServer.getInstance().modifyPhone(setPwd, verifyTokenId, confimPwd).throttleFirst(com.comm.library.util.Constants.maxCount, TimeUnit.MILLISECONDS)
+                    .subscribe(new ProgressSubscriber(this, true, new SubscriberCallback<Response>() {
                         @Override
                         public void onCompleted() {}
 
@@ -115,17 +115,17 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
         btnSendVerifycode.setEnabled(false);   // disable getVerifyCode
         // The submit button is enabled once a code has been requested.
         btnRegist.setEnabled(true);
-        Observable.a(0L, 1L, TimeUnit.SECONDS)  // 0 1 2
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(61)
-                .d(new Func1<Long, Integer>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)  // 0 1 2
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .take(61)
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long number) {
                         int timeRemain = (int) (60 - number);
                         return timeRemain;
                     }
-                }).b(new Action1<Integer>() {
+                }).subscribe(new Action1<Integer>() {
             @Override
             public void call(final Integer numbers) {
                 // Any value of 0 or less ends the wait by re-enabling the button and restoring its
@@ -149,9 +149,9 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
             // request is pending.
             remainTime();
             NetServer.getInstance().getVerifyCode(mPhone)
-                    .b(AndroidSchedulers.mainThread())
-                    .d(Constants.maxCount, TimeUnit.MILLISECONDS)
-                    .b(new k<GetVerifyCodeResp>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .debounce(Constants.maxCount, TimeUnit.MILLISECONDS)
+                    .subscribe(new Subscriber<GetVerifyCodeResp>() {
                         @Override
                         public void onCompleted() {
                         }

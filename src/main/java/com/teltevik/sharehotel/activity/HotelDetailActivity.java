@@ -167,7 +167,7 @@ public class HotelDetailActivity extends NativeBaseActivity {
         // 分割线
         DividerItemDecoration dividerItemDecoration=new DividerItemDecoration(this,1);
         dividerItemDecoration.setDividerWidth((int)getResources().getDimension(R.dimen.y1));
-        recyclerview.a(dividerItemDecoration);
+        recyclerview.addItemDecoration(dividerItemDecoration);
         recyclerview.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayout.VERTICAL,false));
 
         // Opening a room requires a user id. When there is none, checkLogin opens the login screen
@@ -225,7 +225,7 @@ public class HotelDetailActivity extends NativeBaseActivity {
      * 获取酒店信息
      */
     private void getHotelInfo() {
-        NetServer.getInstance().getHotelMsg(mHotelId).b(new Subscriber<GetHotelMsgResp>() {
+        NetServer.getInstance().getHotelMsg(mHotelId).subscribe(new Subscriber<GetHotelMsgResp>() {
             @Override
             public void onCompleted() {
 
@@ -274,7 +274,7 @@ public class HotelDetailActivity extends NativeBaseActivity {
 
 
 
-        NetServer.getInstance().getHotelRoomList(entity).b(new Subscriber<GetHotelRoomListResp>() {
+        NetServer.getInstance().getHotelRoomList(entity).subscribe(new Subscriber<GetHotelRoomListResp>() {
             @Override
             public void onCompleted() {
 

@@ -106,8 +106,8 @@ public class LoginActivity extends NativeBaseActivity {
             return;
         }
         NetServer.getInstance().login(phone, password)
-                .c(Constants.maxCount, TimeUnit.MILLISECONDS)
-                .c(new Func1<LoginResp, Observable<GetCurrentUserMsgResp>>() {
+                .throttleFirst(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .flatMap(new Func1<LoginResp, Observable<GetCurrentUserMsgResp>>() {
                     @Override
                     public Observable<GetCurrentUserMsgResp> call(LoginResp loginResp) {
                         Observable<GetCurrentUserMsgResp> tmpTask;
@@ -129,7 +129,7 @@ public class LoginActivity extends NativeBaseActivity {
                         return tmpTask;
                     }
 
-                }).b(new ProgressSubscriber<GetCurrentUserMsgResp>(this, true, new SubscriberCallback<GetCurrentUserMsgResp>() {
+                }).subscribe(new ProgressSubscriber<GetCurrentUserMsgResp>(this, true, new SubscriberCallback<GetCurrentUserMsgResp>() {
 
             @Override
             public void onCompleted() {

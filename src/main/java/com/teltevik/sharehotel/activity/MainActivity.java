@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import rx.Observable;
 import rx.functions.Func2;
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Home screen with four pages in a ViewPager driven by a NavigationTabBar. It also fetches the
@@ -79,7 +79,7 @@ public class MainActivity extends FragmentActivity {
      * are ignored, so the list and the match stay unset.
      */
     private void getCitis() {
-        NetServer.getInstance().getCityMsgList("1").b(new k<GetHotelCitisResp>() {
+        NetServer.getInstance().getCityMsgList("1").subscribe(new Subscriber<GetHotelCitisResp>() {
             @Override
             public void onCompleted() {
             }
@@ -221,13 +221,13 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
 
         UserManager.getInstance().queryUserInfo();
-        Observable.b(mSubLocation, mSubCitis, new Func2<String, GetHotelCitisResp, Object>() {
+        Observable.zip(mSubLocation, mSubCitis, new Func2<String, GetHotelCitisResp, Object>() {
             @Override
             public Object call(String s, GetHotelCitisResp getHotelCitisResp) {
                 Logger.info("Observable.zip(mSubLocation, mSubCitis)");
                 return null;
             }
-        }).b(new k<Object>() {
+        }).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 Logger.info("onCompleted");
@@ -291,7 +291,7 @@ public class MainActivity extends FragmentActivity {
                 case 63:
                 case 167:
                     ToastUtil.show("定位失败");
-                    mSubLocation = Observable.a("");
+                    mSubLocation = Observable.just("");
                     break;
             }
         }

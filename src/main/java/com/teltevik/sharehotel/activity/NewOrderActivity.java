@@ -84,8 +84,8 @@ public class NewOrderActivity extends NativeBaseActivity {
         entity.setDiscountType("0");
         NetServer.getInstance()
                 .submitOrder(entity)
-                .c(Constants.maxCount, TimeUnit.MILLISECONDS)
-                .b(new ProgressSubscriber(this, true, new SubscriberCallback<SubmitOrderMsgResp>() {
+                .throttleFirst(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .subscribe(new ProgressSubscriber(this, true, new SubscriberCallback<SubmitOrderMsgResp>() {
                     @Override
                     public void onCompleted() {
 

@@ -39,7 +39,7 @@ public class OrderHistoryActivity extends NativeBaseActivity {
         QueryOrdersEntity entity = new QueryOrdersEntity();
         entity.setAgentType("0");
         entity.setPageNow("1");
-        NetServer.getInstance().queryOrders(entity).b(new ProgressSubscriber<QueryOrdersResp>(this, true,
+        NetServer.getInstance().queryOrders(entity).subscribe(new ProgressSubscriber<QueryOrdersResp>(this, true,
                 new SubscriberCallback<QueryOrdersResp>() {
                     @Override
                     public void onCompleted() {
@@ -81,7 +81,7 @@ public class OrderHistoryActivity extends NativeBaseActivity {
         recyclerview.setPullRefreshEnabled(true);
         DividerItemDecoration divider = new DividerItemDecoration(this, 1);
         divider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
-        recyclerview.a(divider);
+        recyclerview.addItemDecoration(divider);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -42,8 +42,8 @@ public class PayInfoActivity extends NativeBaseActivity {
      * onCreate.
      */
     private void pay( ) {
-        NetServer.getInstance().payForOrder("1",mOrderInfo.getDatas().getOrderId()).c(Constants.maxCount,
-                TimeUnit.MILLISECONDS).b(new ProgressSubscriber<Response>(this,true,new SubscriberCallback<Response>() {
+        NetServer.getInstance().payForOrder("1",mOrderInfo.getDatas().getOrderId()).throttleFirst(Constants.maxCount,
+                TimeUnit.MILLISECONDS).subscribe(new ProgressSubscriber<Response>(this,true,new SubscriberCallback<Response>() {
             @Override
             public void onCompleted() {
 

@@ -42,7 +42,7 @@ public class ProxyEarningActivity extends NativeBaseActivity {
      */
     float balance;
     private void queryAgentProfits() {
-        NetServer.getInstance().queryAgentProfits().b(new ProgressSubscriber<QueryAgentProfitsResp>(this,
+        NetServer.getInstance().queryAgentProfits().subscribe(new ProgressSubscriber<QueryAgentProfitsResp>(this,
                 true, new SubscriberCallback<QueryAgentProfitsResp>() {
             @Override
             public void onCompleted() {
@@ -86,7 +86,7 @@ public class ProxyEarningActivity extends NativeBaseActivity {
         recyclerview.setPullRefreshEnabled(false);
         DividerItemDecoration divider = new DividerItemDecoration(this, 1);
         divider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
-        recyclerview.a(divider);
+        recyclerview.addItemDecoration(divider);
         recyclerview.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         queryAgentProfits();
     }

@@ -33,7 +33,7 @@ public class ProxyHotelsActivity extends NativeBaseActivity {
     private  ProxyHotelsAdapter mProxyHotelsAdapter;
 
     private void getHotelList() {
-        NetServer.getInstance().queryAgentHotels().b(new ProgressSubscriber<QueryAgentHotels>(this,
+        NetServer.getInstance().queryAgentHotels().subscribe(new ProgressSubscriber<QueryAgentHotels>(this,
                 true, new SubscriberCallback<QueryAgentHotels>() {
             @Override
             public void onCompleted() {
@@ -73,7 +73,7 @@ public class ProxyHotelsActivity extends NativeBaseActivity {
         recyclerview.setPullRefreshEnabled(false);
         DividerItemDecoration divider = new DividerItemDecoration(this, 1);
         divider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
-        recyclerview.a(divider);
+        recyclerview.addItemDecoration(divider);
         recyclerview.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
         // Row taps are registered but do nothing.

@@ -21,8 +21,8 @@ import com.teltevik.sharehotel.widget.AlipayUtil;
 import com.teltevik.sharehotel.widget.ToastUtil;
 import com.teltevik.sharehotel.widget.WechatPayUtil;
 
-import rx.f_2;
-import rx.k;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * 充值
@@ -112,7 +112,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
             NetServer
                     .getInstance()
                     .createRechargeRecord(payWay, rechargeMoney)
-                    .b(new k<PayForOrderResp>() {
+                    .subscribe(new Subscriber<PayForOrderResp>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -157,7 +157,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
     private void wechatPay(PayForOrderResp payForOrderResp) {
         // WeChat gets the datas string parsed as a query into parameters, while Alipay below gets
         // it unparsed.
-        new WechatPayUtil(RechargeMoneyActivity.this).pay(PaySdk.parseQuery(payForOrderResp.getDatas()), new f_2<String>() {
+        new WechatPayUtil(RechargeMoneyActivity.this).pay(PaySdk.parseQuery(payForOrderResp.getDatas()), new Observer<String>() {
             @Override
             public void onCompleted() {
 
@@ -179,7 +179,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
 
     // 启动支付宝支付
     private void alipay(PayForOrderResp payForOrderResp) {
-        new AlipayUtil(RechargeMoneyActivity.this).pay(payForOrderResp.getDatas(), new f_2<String>() {
+        new AlipayUtil(RechargeMoneyActivity.this).pay(payForOrderResp.getDatas(), new Observer<String>() {
             @Override
             public void onCompleted() {
 

@@ -26,7 +26,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.k;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class Registeractivity extends NativeBaseActivity {
@@ -88,9 +88,9 @@ public class Registeractivity extends NativeBaseActivity {
         NetServer
                 .getInstance()
                 .register(phone, pw, code, "1")
-                .b(AndroidSchedulers.mainThread())
-                .d(Constants.maxCount, TimeUnit.MILLISECONDS)
-                .b(new ProgressSubscriber<>(this, true, new SubscriberCallback<RegistResp>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .debounce(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .subscribe(new ProgressSubscriber<>(this, true, new SubscriberCallback<RegistResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -117,11 +117,11 @@ public class Registeractivity extends NativeBaseActivity {
         btnSendVerifycode.setEnabled(false);
         btnRegist.setEnabled(true);
         Observable
-                .a(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(61)
-                .d(new Func1<Long, Integer>() {
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .take(61)
+                .map(new Func1<Long, Integer>() {
 
                     @Override
                     public Integer call(Long aLong) {
@@ -130,7 +130,7 @@ public class Registeractivity extends NativeBaseActivity {
                         return (int) (60 - aLong);
                     }
                 })
-                .b(new Action1<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         // Zero ends the countdown and restores the button for another request.
@@ -158,9 +158,9 @@ public class Registeractivity extends NativeBaseActivity {
         NetServer
                 .getInstance()
                 .getVerifyCode(phone)
-                .b(AndroidSchedulers.mainThread())
-                .d(Constants.maxCount, TimeUnit.MILLISECONDS)
-                .b(new k<GetVerifyCodeResp>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .debounce(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .subscribe(new Subscriber<GetVerifyCodeResp>() {
                     @Override
                     public void onCompleted() {
 

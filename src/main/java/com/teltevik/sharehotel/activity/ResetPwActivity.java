@@ -64,8 +64,8 @@ public class ResetPwActivity extends NativeBaseActivity {
         NetServer
                 .getInstance()
                 .modifyPassword("", verifyTokenId, password)
-                .c(Constants.maxCount, TimeUnit.MILLISECONDS)
-                .b(new ProgressSubscriber<>(this, true, new SubscriberCallback<Response>() {
+                .throttleFirst(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .subscribe(new ProgressSubscriber<>(this, true, new SubscriberCallback<Response>() {
                     @Override
                     public void onCompleted() {
 

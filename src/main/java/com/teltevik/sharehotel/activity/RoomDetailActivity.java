@@ -254,7 +254,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
             public Object instantiateItem(ViewGroup container, int position) {
                 View item = LayoutInflater.from(getBaseContext()).inflate(R.layout.item_image, null, false);
                 ImageView ivImage = (ImageView) item.findViewById(R.id.iv_image);
-                Glide.b(getBaseContext()).a("http://www.hotel-server.example/images/" + pageList.get(position)).a(ivImage);
+                Glide.with(getBaseContext()).load("http://www.hotel-server.example/images/" + pageList.get(position)).into(ivImage);
                 container.addView(item);
                 return item;
             }
@@ -298,7 +298,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
     }
 
     private void getRoomInfo() {
-        NetServer.getInstance().getHotelRoomMsg(roomId).b(new Subscriber<GetHotelRoomMsgResp>() {
+        NetServer.getInstance().getHotelRoomMsg(roomId).subscribe(new Subscriber<GetHotelRoomMsgResp>() {
             @Override
             public void onCompleted() {
 
@@ -492,8 +492,8 @@ public class RoomDetailActivity extends NativeBaseActivity {
 
         NetServer.getInstance().
                 submitOrder(submitOrderMsgEntity).
-                c(Constants.maxCount, TimeUnit.MILLISECONDS).
-                c(new Func1<SubmitOrderMsgResp, Observable<PayForOrderResp>>() {
+                throttleFirst(Constants.maxCount, TimeUnit.MILLISECONDS).
+                flatMap(new Func1<SubmitOrderMsgResp, Observable<PayForOrderResp>>() {
                     @Override
                     public Observable<PayForOrderResp> call(SubmitOrderMsgResp submitOrderMsgResp) {
                         // Kept so the result handler and startPaySuccess can still reach the
@@ -504,7 +504,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
                                         submitOrderMsgResp.getDatas().getOrderId());
                     }
                 }).
-                b(new ProgressSubscriber<PayForOrderResp>(this, true,
+                subscribe(new ProgressSubscriber<PayForOrderResp>(this, true,
                         new SubscriberCallback<PayForOrderResp>() {
                             @Override
                             public void onCompleted() {
@@ -598,7 +598,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
     }
 
     public void getUserInfo() {
-        NetServer.getInstance().getCurrentUserMsg().b(new Subscriber<GetCurrentUserMsgResp>() {
+        NetServer.getInstance().getCurrentUserMsg().subscribe(new Subscriber<GetCurrentUserMsgResp>() {
             @Override
             public void onCompleted() {
 

@@ -18,10 +18,10 @@ import com.teltevik.sharehotel.widget.DialogUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a_2;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.functions.Func2;
-import rx.k;
+import rx.Subscriber;
 
 public class StartUpActivity extends BaseActivity {
 
@@ -33,9 +33,9 @@ public class StartUpActivity extends BaseActivity {
         setContentView(R.layout.activity_startup);
         StatusBarCompat.setStatusBarVisiable(this);
         JPushUtil.getInstance();
-        e_2 checkForUpdateObservable = NetServer.getInstance().checkForUpdate();
+        Observable checkForUpdateObservable = NetServer.getInstance().checkForUpdate();
         // Keep the splash for 1.5 s while checking for a newer version; emits null when no update is needed
-        e_2.b(e_2.a(1500L, TimeUnit.MILLISECONDS).a(bindToLifecycle()), checkForUpdateObservable, new Func2<Long, CheckForUpdateResp, CheckForUpdateResp>() {
+        Observable.zip(Observable.timer(1500L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()), checkForUpdateObservable, new Func2<Long, CheckForUpdateResp, CheckForUpdateResp>() {
             @Override
             public CheckForUpdateResp call(Long aLong, CheckForUpdateResp resp) {
                 if (resp == null)
@@ -47,8 +47,8 @@ public class StartUpActivity extends BaseActivity {
                 return null;
             }
         })
-                .a(a_2.a())
-                .b(new k<CheckForUpdateResp>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CheckForUpdateResp>() {
 
                     @Override
                     public void onCompleted() {

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Date-range dialog. On commit it passes the current DateValue to the observer and closes.
@@ -34,14 +34,14 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
     @BindView(R.id.btn_commit)
     Button btnCommit;
     Unbinder unbinder;
-    private f_2 mObserver;
+    private Observer mObserver;
     private DateValue mDateValue;
 
     /**
      * Always returns the same shared instance. Each call replaces the observer, so only the latest
      * caller receives onNext.
      */
-    public static DatePickerDialogFragment getInstance(f_2 observer){
+    public static DatePickerDialogFragment getInstance(Observer observer){
         SingleHolder.instance.mObserver = observer;
         return SingleHolder.instance;
     }

@@ -32,7 +32,7 @@ import com.teltevik.sharehotel.net.response.GetCurrentUserMsgResp;
 import com.teltevik.sharehotel.view.ShareBeansDialog;
 import com.teltevik.sharehotel.widget.UserManager;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Personal-info tab. It renders the cached user record from UserManager and refreshes it from the
@@ -212,7 +212,7 @@ public class PersonInfoFragment extends BaseFragment {
      * initUIViews.
      */
     public void queryUserInfo() {
-        k<GetCurrentUserMsgResp> subscriber = new k<GetCurrentUserMsgResp>() {
+        Subscriber<GetCurrentUserMsgResp> subscriber = new Subscriber<GetCurrentUserMsgResp>() {
             @Override
             public void onCompleted() {
 
@@ -230,6 +230,6 @@ public class PersonInfoFragment extends BaseFragment {
                 tvShareBeans.setText(NumberUtils.stripTrailingZeros(shareBeans));
             }
         };
-        NetServer.getInstance().getCurrentUserMsg().b(subscriber);
+        NetServer.getInstance().getCurrentUserMsg().subscribe(subscriber);
     }
 }

@@ -11,7 +11,7 @@ import com.teltevik.sharehotel.R;
 
 import java.util.ArrayList;
 
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Shared dialog that picks a radio option and a price range, and reports both to the observer on
@@ -25,7 +25,7 @@ public class PriceDialogFragment extends BaseDialogFragment {
     private String mRangeEnd;
     RadioGroup radioGroup;
 
-    private f_2 mObserver;
+    private Observer mObserver;
 
     /**
      * The holder class creates the single instance on first getInstance call; JVM class
@@ -38,7 +38,7 @@ public class PriceDialogFragment extends BaseDialogFragment {
     /**
      * Each call replaces the observer, so only the latest caller receives the selection.
      */
-    public static PriceDialogFragment getInstance(f_2<PriceSelected> observer){
+    public static PriceDialogFragment getInstance(Observer<PriceSelected> observer){
         SingleHolder.instance.mObserver = observer;
         return SingleHolder.instance;
     }

@@ -45,8 +45,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import rx.f_2;
-import rx.k;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Hotel search screen for shared hotels. Every list request carries the share flag "true" and
@@ -109,7 +109,7 @@ public class ShareFragment extends BaseFragment {
     View.OnClickListener mOnClickListner = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            f_2 listener;
+            Observer listener;
             switch (v.getId()) {
                 case R.id.siv_addr:
                     Intent intent = new Intent(getActivity(),
@@ -121,7 +121,7 @@ public class ShareFragment extends BaseFragment {
                     break;
                 case R.id.view_date:
                     // Only onNext acts. Errors and completion from the date dialog are ignored.
-                    listener = new f_2<DatePickerDialogFragment.DateValue>() {
+                    listener = new Observer<DatePickerDialogFragment.DateValue>() {
                         @Override
                         public void onCompleted() {
 
@@ -141,7 +141,7 @@ public class ShareFragment extends BaseFragment {
                             .add(DatePickerDialogFragment.getInstance(listener), "date").commit();
                     break;
                 case R.id.tv_price:
-                    listener = new f_2<PriceDialogFragment.PriceSelected>() {
+                    listener = new Observer<PriceDialogFragment.PriceSelected>() {
                         @Override
                         public void onCompleted() {
 
@@ -189,7 +189,7 @@ public class ShareFragment extends BaseFragment {
      */
     private void getBanners() {
         NetServer.getInstance().queryBanner("1")
-                .b(new k<QueryBannerResp>() {
+                .subscribe(new Subscriber<QueryBannerResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -348,7 +348,7 @@ public class ShareFragment extends BaseFragment {
         getHotelListEntity.setMaxPrice(mMaxPrice);
 
         NetServer.getInstance().getHotelList(getHotelListEntity)
-                .b(new k<GetHotelListResp>() {
+                .subscribe(new Subscriber<GetHotelListResp>() {
                     @Override
                     public void onCompleted() {
 

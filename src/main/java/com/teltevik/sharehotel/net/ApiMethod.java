@@ -26,7 +26,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface ApiMethod {
 
@@ -38,14 +38,14 @@ public interface ApiMethod {
          */
         @FormUrlEncoded
         @POST("login.htm")
-        e_2<LoginResp> login(@FieldMap Map<String, Object> map);
+        Observable<LoginResp> login(@FieldMap Map<String, Object> map);
 
         /**
          * 获取当前用户信息
          * @return
          */
         @POST("getCurrentUserMsg.htm")
-        e_2<GetCurrentUserMsgResp> getCurrentUserMsg();
+        Observable<GetCurrentUserMsgResp> getCurrentUserMsg();
 
         /**
          * (异步)生成充值记录
@@ -54,7 +54,7 @@ public interface ApiMethod {
          */
         @FormUrlEncoded
         @POST("createRechargeRecord.htm")
-        e_2<PayForOrderResp> createRechargeRecord(@FieldMap Map<String, Object> map);
+        Observable<PayForOrderResp> createRechargeRecord(@FieldMap Map<String, Object> map);
 
         /**
          * 轮播图请求接口
@@ -63,7 +63,7 @@ public interface ApiMethod {
          */
         @FormUrlEncoded
         @POST("queryAdvertisementBanner.htm")
-        e_2<QueryBannerResp> queryAdvertisementBanner(@FieldMap Map<String, Object> map);
+        Observable<QueryBannerResp> queryAdvertisementBanner(@FieldMap Map<String, Object> map);
 
     /**
      * 注册接口
@@ -73,7 +73,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("register.htm")
-    e_2<RegistResp> register(@FieldMap Map<String, Object> map);
+    Observable<RegistResp> register(@FieldMap Map<String, Object> map);
 
     /**
      * 获取手机验证码接口
@@ -83,7 +83,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("getVerifyCode.htm")
-    e_2<GetVerifyCodeResp> getVerifyCode(@FieldMap Map<String, Object> map);
+    Observable<GetVerifyCodeResp> getVerifyCode(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -91,13 +91,13 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("modify.htm")
-    e_2<Response> modifyPassWord(@FieldMap Map<String, Object> map);
+    Observable<Response> modifyPassWord(@FieldMap Map<String, Object> map);
     /**
      * 修改手机接口
      */
     @FormUrlEncoded
     @POST("modifyPhone.htm")
-    e_2<AuthPasswordResp> modifyPhone(@FieldMap Map<String, Object> map);
+    Observable<AuthPasswordResp> modifyPhone(@FieldMap Map<String, Object> map);
 
     /**
      * 获取酒店列表
@@ -106,13 +106,13 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("getHotelList.htm")
-    e_2<GetHotelListResp> getHotelList(@FieldMap Map<String, Object> map);
+    Observable<GetHotelListResp> getHotelList(@FieldMap Map<String, Object> map);
 
     /**
      * 获取所有城市接口
      */
     @GET("getHotelCities.htm")
-    e_2<GetHotelCitisResp> getCityMsgList();
+    Observable<GetHotelCitisResp> getCityMsgList();
 
     /**
      * 获取检查更新
@@ -121,7 +121,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("checkAppVersionMsg.htm")
-    e_2<CheckForUpdateResp> checkForUpdate(@FieldMap Map<String, Object> map);
+    Observable<CheckForUpdateResp> checkForUpdate(@FieldMap Map<String, Object> map);
 
     /**
      * 获取酒店详情
@@ -130,7 +130,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("getHotelMsg.htm")
-    e_2<GetHotelMsgResp> getHotelMsg(@FieldMap Map<String, Object> map);
+    Observable<GetHotelMsgResp> getHotelMsg(@FieldMap Map<String, Object> map);
 
     /**
      * 获取所有房间接口
@@ -139,7 +139,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("getHotelRoomList.htm")
-    e_2<GetHotelRoomListResp> getHotelRoomList(@FieldMap Map<String, Object> map);
+    Observable<GetHotelRoomListResp> getHotelRoomList(@FieldMap Map<String, Object> map);
 
     /**
      * 获取房间详情接口
@@ -148,7 +148,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("getHotelRoomMsg.htm")
-    e_2<GetHotelRoomMsgResp> getHotelRoomMsg(@FieldMap Map<String, Object> map);
+    Observable<GetHotelRoomMsgResp> getHotelRoomMsg(@FieldMap Map<String, Object> map);
 
     /**
      * 提交订单
@@ -157,7 +157,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("submitOrderMsg.htm")
-    e_2<SubmitOrderMsgResp> submitOrderMsg(@FieldMap Map<String, Object> map);
+    Observable<SubmitOrderMsgResp> submitOrderMsg(@FieldMap Map<String, Object> map);
 
     /**
      * 代理商赠送智享豆
@@ -165,7 +165,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("doShareBeansDonation.htm")
-    e_2<Response> doShareBeansDonation(@FieldMap Map<String, Object> map);
+    Observable<Response> doShareBeansDonation(@FieldMap Map<String, Object> map);
 
     /**
      * 第三方支付
@@ -174,7 +174,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("payForOrderWithWeChatOrAlipay.htm")
-    e_2<PayForOrderResp> payForOrder(@FieldMap Map<String, Object> map);
+    Observable<PayForOrderResp> payForOrder(@FieldMap Map<String, Object> map);
 
     /**
      * 查看订单详情
@@ -183,7 +183,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("queryOrders.htm")
-    e_2<QueryOrdersResp> queryOrders(@FieldMap Map<String,Object> map);
+    Observable<QueryOrdersResp> queryOrders(@FieldMap Map<String,Object> map);
 
     /**
      * 代理商提现
@@ -192,7 +192,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("doAgentForWithdrawals.htm")
-    e_2<Response> doAgentForWithdrawals(@FieldMap Map<String,Object> map);
+    Observable<Response> doAgentForWithdrawals(@FieldMap Map<String,Object> map);
 
     /**
      * 查询代理商收益
@@ -200,7 +200,7 @@ public interface ApiMethod {
      */
 
     @POST("queryAgentProfits.htm")
-    e_2<QueryAgentProfitsResp> queryAgentProfits();
+    Observable<QueryAgentProfitsResp> queryAgentProfits();
 
     /**
      * 查询创建的酒店
@@ -208,5 +208,5 @@ public interface ApiMethod {
      */
 
     @POST("queryAgentHotels.htm")
-    e_2<QueryAgentHotels> queryAgentHotels();
+    Observable<QueryAgentHotels> queryAgentHotels();
 }

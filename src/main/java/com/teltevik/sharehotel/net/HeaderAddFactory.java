@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import com.teltevik.sharehotel.net.response.Response;
+import okhttp3.Response;
 
 public class HeaderAddFactory implements Interceptor {
     private Map<String, String> headers = new HashMap<>();
@@ -66,7 +66,7 @@ public class HeaderAddFactory implements Interceptor {
         Request.Builder mBuilder = chain.request().newBuilder();
 
         for (String key : headers.keySet()) {
-            mBuilder.b(key, encodeHeadInfo(headers.get(key)));
+            mBuilder.addHeader(key, encodeHeadInfo(headers.get(key)));
         }
         return chain.proceed(mBuilder.build());
     }

@@ -232,7 +232,7 @@ public class NetServer {
                 .addInterceptor(headers)
                 .addInterceptor(new Interceptor() {
                     @Override
-                    public com.teltevik.sharehotel.net.response.Response intercept(Chain chain) throws IOException {
+                    public okhttp3.Response intercept(Chain chain) throws IOException {
                         //请求前准备工作
                         Logger.info("chain" + chain.toString());
                         // This interceptor only logs; the original request proceeds unchanged.

@@ -20,7 +20,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
-import rx.k;
+import rx.Subscriber;
 
 //登录状态管理类
 public class UserManager {
@@ -241,7 +241,7 @@ public class UserManager {
 
     public void queryUserInfo() {
         NetServer.getInstance().getCurrentUserMsg()
-                .b(new k<GetCurrentUserMsgResp>() {
+                .subscribe(new Subscriber<GetCurrentUserMsgResp>() {
                     @Override
                     public void onCompleted() {
 

@@ -12,7 +12,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.f_2;
+import rx.Observer;
 
 /**
  * 微信支付工具类
@@ -60,7 +60,7 @@ public class WechatPayUtil {
     /**
      * 第三方支付，跳转时支付
      */
-    public boolean pay(Map<String, String> resultMap, final f_2 callback) {
+    public boolean pay(Map<String, String> resultMap, final Observer callback) {
         boolean result;
         try {
             PayReq request = new PayReq();

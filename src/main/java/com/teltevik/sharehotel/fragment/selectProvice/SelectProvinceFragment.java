@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import rx.k;
+import rx.Subscriber;
 
 public class SelectProvinceFragment extends BaseFragment {
 
@@ -55,7 +55,7 @@ public class SelectProvinceFragment extends BaseFragment {
     //调接口获得城市列表
     private void getCitis(){
         NetServer.getInstance().getCityMsgList("1")
-                .b(new k<GetHotelCitisResp>() {
+                .subscribe(new Subscriber<GetHotelCitisResp>() {
                     @Override
                     public void onCompleted() {
 

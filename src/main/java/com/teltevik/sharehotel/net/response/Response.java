@@ -4,7 +4,7 @@ import com.teltevik.sharehotel.net.ApiException;
 
 import java.io.Serializable;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Base of every response here: the result word, an error code and a description. The subclasses
@@ -17,11 +17,11 @@ public class Response implements Serializable {
 
     /**
      * result must be non-null here. Only the exact, case-sensitive "success" passes this object on
-     * to e_2.a. Any other value passes an ApiException built from errcode and describe.
+     * to Observable.just. Any other value passes an ApiException built from errcode and describe.
      */
-    public e_2 filterData() {
-        return result.equals("success") ? e_2.a(this)
-                : e_2.a(new ApiException(errcode, describe));
+    public Observable filterData() {
+        return result.equals("success") ? Observable.just(this)
+                : Observable.error(new ApiException(errcode, describe));
     }
 
     public String getDescribe() {
