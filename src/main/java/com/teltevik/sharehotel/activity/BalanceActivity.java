@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.teltevik.sharehotel.R;
 import com.teltevik.sharehotel.net.NetServer;
 import com.teltevik.sharehotel.net.response.GetCurrentUserMsgResp;
-import com.teltevik.sharehotel.util.LogUtils;
+import com.comm.library.util.Logger;
 import com.teltevik.sharehotel.widget.ToastUtil;
 import com.teltevik.sharehotel.widget.UserManager;
 
@@ -36,7 +36,7 @@ public class BalanceActivity extends NativeBaseActivity {
 
             tvBalance.setText("￥" + UserManager.getInstance().getUserInfo().getDatas().getAccountBalance());
         } catch (Exception e) {
-            LogUtils.e("BalanceActivity", "EXception=" + e.getMessage());
+            Logger.info("BalanceActivity", "EXception=" + e.getMessage());
         }
     }
 

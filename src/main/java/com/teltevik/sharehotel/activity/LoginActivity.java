@@ -19,7 +19,7 @@ import com.teltevik.sharehotel.R;
 import com.teltevik.sharehotel.net.NetServer;
 import com.teltevik.sharehotel.net.response.GetCurrentUserMsgResp;
 import com.teltevik.sharehotel.net.response.LoginResp;
-import com.teltevik.sharehotel.util.SharedPreUtil;
+import com.comm.library.util.SpUtils;
 import com.teltevik.sharehotel.widget.ToastUtil;
 import com.teltevik.sharehotel.widget.UserManager;
 
@@ -143,7 +143,7 @@ public class LoginActivity extends NativeBaseActivity {
             @Override
             public void onNext(GetCurrentUserMsgResp userMsgResp) {
                 //接收通知变量，第一次清零
-                SharedPreUtil.setValue(LoginActivity.this, "JPUSH_SETALIAS",false);
+                SpUtils.put(LoginActivity.this, "JPUSH_SETALIAS",false);
 
                 // 保存用户信息
                 UserManager.getInstance().saveUserInfo(userMsgResp);

@@ -14,7 +14,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.comm.library.ui.AppContext;
-import com.comm.library.util.IntentUtil;
+import com.comm.library.util.IntentUtils;
 import com.comm.library.util.Logger;
 import com.comm.library.util.SpUtils;
 import com.teltevik.sharehotel.R;
@@ -253,10 +253,10 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed and starts IntentUtil.getHomeIntent(), so this activity is not
+        // Back is consumed and starts IntentUtils.getHomeIntent(), so this activity is not
         // finished.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            startActivity(IntentUtil.getHomeIntent());
+            startActivity(IntentUtils.getHomeIntent());
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -16,7 +16,7 @@ import com.teltevik.sharehotel.NativeApplication;
 import com.teltevik.sharehotel.R;
 import com.teltevik.sharehotel.net.NetServer;
 import com.teltevik.sharehotel.net.response.PayForOrderResp;
-import com.teltevik.sharehotel.util.LogUtils;
+import com.comm.library.util.Logger;
 import com.teltevik.sharehotel.widget.AlipayUtil;
 import com.teltevik.sharehotel.widget.ToastUtil;
 import com.teltevik.sharehotel.widget.WechatPayUtil;
@@ -123,7 +123,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
 
                         @Override
                         public void onNext(PayForOrderResp rechargoMoneyResp) {
-                            LogUtils.e("createRechargeRecord", "rechargoMoneyResp=" + rechargoMoneyResp.toString());
+                            Logger.info("createRechargeRecord", "rechargoMoneyResp=" + rechargoMoneyResp.toString());
                             // Empty datas leaves nothing to hand to a payment SDK.
                             if (!TextUtils.isEmpty(rechargoMoneyResp.getDatas())) {
                                 // payWay is read when the response arrives, not when the request
@@ -143,7 +143,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
                         }
                     });
         } catch (Exception e) {
-            LogUtils.e("createRechargeRecord", "Exception=" + e.getMessage());
+            Logger.info("createRechargeRecord", "Exception=" + e.getMessage());
         }
     }
 

@@ -13,7 +13,7 @@ import com.teltevik.sharehotel.R;
 import com.teltevik.sharehotel.net.NetServer;
 import com.teltevik.sharehotel.net.response.CheckForUpdateResp;
 import com.teltevik.sharehotel.util.JPushUtil;
-import com.teltevik.sharehotel.util.SharedPreUtil;
+import com.comm.library.util.SpUtils;
 import com.teltevik.sharehotel.widget.DialogUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -77,9 +77,9 @@ public class StartUpActivity extends BaseActivity {
      * so the guide appears only once. The splash finishes so Back does not return to it.
      */
     private void startNextActivity() {
-        Boolean firstOpen = SharedPreUtil.getValue(StartUpActivity.this, "FirstOpen", Boolean.valueOf(true));
+        Boolean firstOpen = SpUtils.get(StartUpActivity.this, "FirstOpen", Boolean.valueOf(true));
         if (firstOpen) {
-            SharedPreUtil.setValue(StartUpActivity.this, "FirstOpen", Boolean.valueOf(false));
+            SpUtils.put(StartUpActivity.this, "FirstOpen", Boolean.valueOf(false));
             startActivity(new Intent(getBaseContext(), GuideActivity.class));
         } else {
             startActivity(new Intent(getBaseContext(), MainActivity.class));

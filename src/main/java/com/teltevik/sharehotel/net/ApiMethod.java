@@ -91,7 +91,7 @@ public interface ApiMethod {
      */
     @FormUrlEncoded
     @POST("modify.htm")
-    Observable<Response> modifyPassWord(@FieldMap Map<String, Object> map);
+    Observable<AuthPasswordResp> modifyPassWord(@FieldMap Map<String, Object> map);
     /**
      * 修改手机接口
      */

@@ -412,7 +412,7 @@ public class NetServer {
      * @param oldPassword
      * @return
      */
-    public Observable<Response> modifyPassword(String phone, String newPassword, String oldPassword) {
+    public Observable<AuthPasswordResp> modifyPassword(String phone, String newPassword, String oldPassword) {
         ModifyPhoneEntity phoneEntity = new ModifyPhoneEntity();
         // Type "1" sends the old password in the verify-code field and the new one as password.
         phoneEntity.setModifyType("1");
@@ -446,9 +446,10 @@ public class NetServer {
     }
 
     /**
-     * Type "2" on the password endpoint sends only phone and code, to check a verify code.
+     * Type "2" on the password endpoint sends only phone and code, to check a verify code. The
+     * reply carries the verifyTokenId that resetting the password then sends.
      */
-    public Observable<Response> authVerifyCode(String phone, String code) {
+    public Observable<AuthPasswordResp> authVerifyCode(String phone, String code) {
         ModifyPhoneEntity phoneEntity = new ModifyPhoneEntity();
         phoneEntity.setModifyType("2");
         phoneEntity.setMobilePhone(phone);
