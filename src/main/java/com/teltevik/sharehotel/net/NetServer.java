@@ -252,7 +252,7 @@ public class NetServer {
         // Retrofit uses the first converter factory that returns a converter.
         // StringConverterFactory comes first, so String bodies and responses skip Gson.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.hotel-service.example/ShareHotel/appEntrance/")
+                .baseUrl(System.getProperty("sharehotel.baseUrl", "https://www.hotel-service.example/ShareHotel/appEntrance/"))
                 .client(client)
                 .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

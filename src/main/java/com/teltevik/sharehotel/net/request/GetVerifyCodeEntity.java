@@ -1,0 +1,10 @@
+package com.teltevik.sharehotel.net.request;
+
+public class GetVerifyCodeEntity extends BaseReqEntity {
+
+    private String mobilePhone;
+
+    public GetVerifyCodeEntity(String mobilePhone) {
+        this.mobilePhone = mobilePhone;
+    }
+}

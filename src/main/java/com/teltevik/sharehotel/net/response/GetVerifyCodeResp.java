@@ -1,0 +1,4 @@
+package com.teltevik.sharehotel.net.response;
+
+public class GetVerifyCodeResp extends Response {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the JPush push SDK (a push service that can't be had here): it only keeps the
+// alias the app gives it.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    private static String alias = "";
+
+    /** Binds this device to an alias, so pushes can address the user. */
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+    }
+
+    /** The alias last set. */
+    public static String getAlias() {
+        return alias;
+    }
+}
