@@ -145,10 +145,7 @@ public class PayActivity extends Activity implements FinishListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK; the event still goes on to super.
-		if (keyCode == 4) {
-			this.reportCancel();
-		}
+		// Back goes on to super, whose onBackPressed reports the cancel once the panel has slid out.
 		return super.onKeyDown(keyCode, event);
 	}
 }
