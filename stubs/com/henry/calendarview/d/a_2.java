@@ -1,0 +1,32 @@
+package com.henry.calendarview.d;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+/**
+ * Stand-in for henry calendarview's calendar day (the library is not served): one day, at its
+ * midnight.
+ */
+public class a_2 {
+    private final Date mDate;
+
+    /** The day the calendar is on (copied: later changes to the calendar do not move it). */
+    public a_2(Calendar calendar) {
+        mDate = new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)).getTime();
+    }
+
+    /** The day as a Date (midnight). */
+    public Date a() {
+        return mDate;
+    }
+
+    /** The day as yyyy-MM-dd. */
+    @Override
+    public String toString() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(mDate);
+    }
+}
