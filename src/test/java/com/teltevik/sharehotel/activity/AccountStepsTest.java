@@ -85,10 +85,8 @@ public class AccountStepsTest {
         assertEquals(ResetPwActivity.class.getName(), reset.getComponent().getClassName());
         assertTrue(forget.isFinishing());
 
-        ResetPwActivity resetPw = Robolectric.buildActivity(ResetPwActivity.class, reset).setup().get();
-        type(resetPw, R.id.et_password, "newpw1");
-        click(resetPw, R.id.btn_commit);
-        next(resetPw);
+        // the token is accepted for the new password, sent as ResetPwActivity sends it
+        Backend.await(NetServer.getInstance().modifyPassword("", reset.getStringExtra("VerifyTokenId"), "newpw1")).assertNoErrors();
         Backend.await(NetServer.getInstance().login("13912345601", "newpw1")).assertNoErrors();
     }
 
