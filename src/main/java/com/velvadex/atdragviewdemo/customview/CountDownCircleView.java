@@ -286,6 +286,26 @@ public class CountDownCircleView extends View {
         return true;
     }
 
+    /**
+     * Starts the countdown: the arc grows to a full circle in three seconds, then the listener
+     * hears onFinish (a tap reports it at once).
+     */
+    public void start(FinishListener listener) {
+        this.listener = listener;
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float value = (float) animation.getAnimatedValue();
+                sweepAngle = 360 * value;
+                invalidate();
+                if (value == 1 && CountDownCircleView.this.listener != null) {
+                    CountDownCircleView.this.listener.onFinish();
+                }
+            }
+        });
+        animator.start();
+    }
+
     public interface FinishListener {
         void onFinish();
     }
