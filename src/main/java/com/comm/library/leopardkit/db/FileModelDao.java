@@ -5,7 +5,9 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FILE_MODEL".
@@ -39,8 +41,14 @@ public class FileModelDao extends AbstractDao<FileModel, Long> {
     }
 
 
-    protected FileModelDao() {
-        super(null);
+    public FileModelDao(DaoConfig config) {
+        super(config);
+    }
+
+    /** Creates the FILE_MODEL table, one column per property. */
+    public static void createTable(Database db) {
+        db.execSQL("CREATE TABLE FILE_MODEL (_id INTEGER PRIMARY KEY, TYPE INTEGER, STATE INTEGER, URL TEXT,"
+                + " FILE_NAME TEXT, FILE_SAVE_PATH TEXT, PROGRESS INTEGER, FILE_LENGTH INTEGER)");
     }
 
     /** @inheritdoc */
