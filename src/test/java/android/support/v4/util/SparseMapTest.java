@@ -34,4 +34,24 @@ public class SparseMapTest {
         assertEquals(18, copy.b());
         assertEquals("v19", copy.a(57));
     }
+
+    @Test
+    public void putIntoAFullMapCompactsFirstAndRemoveAtTakesRawSlots() {
+        l<String> map = new l<>(); // room for 13
+        for (int key = 0; key < 13; key++) {
+            map.b(key * 10, "v" + key);
+        }
+        map.b(20);
+        map.b(65, "new");          // full with a removal pending: compacts, then inserts in order
+        assertEquals(13, map.b());
+        assertEquals(60, map.e(5));
+        assertEquals(65, map.e(6));
+        assertEquals("v7", map.f(7));
+
+        map.b(0);
+        map.d(1);                  // raw slot 1 is key 10 while key 0's removal is pending
+        assertEquals(30, map.e(0));
+        map.b(5, null);
+        assertNull(map.a(5, "default"));
+    }
 }
