@@ -12,6 +12,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Security;
 import java.util.concurrent.Callable;
 
+import com.teltevik.sharehotel.net.NetServer;
+import com.teltevik.sharehotel.net.response.LoginResp;
+import com.teltevik.sharehotel.widget.UserManager;
+
 import backend.BackendServer;
 import rx.Observable;
 import rx.observers.TestSubscriber;
@@ -21,16 +25,32 @@ import rx.observers.TestSubscriber;
  * let the main looper deliver what the I/O threads bring back.
  */
 public final class Backend {
-    public static final BackendServer SERVER;
+    public static BackendServer SERVER;
 
     static {
+        Security.addProvider(new BouncyCastleProvider());
+        reset();
+    }
+
+    /** A new server on its seed data, and the app pointed at it. */
+    public static void reset() {
         try {
-            Security.addProvider(new BouncyCastleProvider());
+            if (SERVER != null) SERVER.stop();
             SERVER = BackendServer.start(0);
+            SERVER.resendMillis = 0;
             System.setProperty("sharehotel.baseUrl", "http://127.0.0.1:" + SERVER.port() + "/ShareHotel/appEntrance/");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Logs in as LoginActivity does: token, user id and name, then the user's details. */
+    public static void login(String phone, String password) throws Exception {
+        LoginResp resp = await(NetServer.getInstance().login(phone, password)).getOnNextEvents().get(0);
+        UserManager.getInstance().saveToken(resp.getToken());
+        UserManager.getInstance().saveUserID(resp.getUserId());
+        UserManager.getInstance().saveNickName(resp.getUserName());
+        UserManager.getInstance().saveUserInfo(await(NetServer.getInstance().getCurrentUserMsg()).getOnNextEvents().get(0));
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -55,7 +55,6 @@ public class AccountStepsTest {
     }
 
     private static void login(String phone, String password) throws Exception {
-        Backend.SERVER.resendMillis = 0;
         LoginResp resp = Backend.await(NetServer.getInstance().login(phone, password)).getOnNextEvents().get(0);
         UserManager.getInstance().saveToken(resp.getToken());
         UserManager.getInstance().saveUserID(resp.getUserId());
@@ -68,7 +67,6 @@ public class AccountStepsTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheVerifiedCodesToken() throws Exception {
-        Backend.SERVER.resendMillis = 0;
         Backend.await(NetServer.getInstance().getVerifyCode("13912345601"));
         Backend.await(NetServer.getInstance().register("13912345601", "oldpw1", Backend.SERVER.lastVerifyCode("13912345601"), "1"));
         ForgetPwActivity forget = Robolectric.setupActivity(ForgetPwActivity.class);

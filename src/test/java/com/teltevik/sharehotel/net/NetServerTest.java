@@ -13,6 +13,7 @@ import com.teltevik.sharehotel.net.response.Response;
 import com.teltevik.sharehotel.widget.AESOperator;
 import com.teltevik.sharehotel.widget.UserManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +31,15 @@ import rx.observers.TestSubscriber;
 @RunWith(RobolectricTestRunner.class)
 public class NetServerTest {
 
+    @Before
+    public void setUp() {
+        Backend.reset();
+    }
+
     @Test
     public void signUpLoginAndListHotels() throws Exception {
         NetServer net = NetServer.getInstance();
         String phone = "13912340000";
-        Backend.SERVER.resendMillis = 0;
         Backend.await(net.getVerifyCode(phone)).assertNoErrors();
         String code = Backend.SERVER.lastVerifyCode(phone);
         Backend.await(net.register(phone, "pw1234", code, "1")).assertNoErrors();
