@@ -381,6 +381,11 @@ public class HotelDetailActivity extends NativeBaseActivity {
                 // earlier query until getHotelInfo runs again.
                 getSupportFragmentManager().beginTransaction().add(DatePickerDialogFragment.getInstance(subscriber),"date").commit();
                 break;
+            case R.id.tv_hotel_desc:
+                if (mGetHotelMsgResp != null){
+                    showHotelDesc();
+                }
+                break;
         }
     }
 

@@ -17,7 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 /**
- * Shows the booked order read back from preferences, and returns to the main screen on commit.
+ * Shows the booked order, from the intent or read back from preferences, and returns to the main screen on commit.
  */
 public class PayStatusActivity extends NativeBaseActivity {
 
@@ -35,9 +35,10 @@ public class PayStatusActivity extends NativeBaseActivity {
     private SubmitOrderMsgResp mSubmitOrderMsgResp;
 
     private void initData() {
-        // Reads the order stored as JSON under "SubmitOrderMsgResp". The key must match the one it
-        // was saved under.
-        mSubmitOrderMsgResp = new GsonBuilder().create().fromJson((String)
+        // The order comes in the "Order" extra when nothing was left to pay online; after an app
+        // payment it is read back from the JSON stored under "SubmitOrderMsgResp".
+        mSubmitOrderMsgResp = (SubmitOrderMsgResp) getIntent().getSerializableExtra("Order");
+        if (mSubmitOrderMsgResp == null) mSubmitOrderMsgResp = new GsonBuilder().create().fromJson((String)
                 SpUtils.get(this, "SubmitOrderMsgResp", ""), SubmitOrderMsgResp.class);
         if (mSubmitOrderMsgResp != null && mSubmitOrderMsgResp.getDatas() != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -410,7 +410,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
                         oringinPrice - roomBeans, mTotalBalance));
             } else {
                 cbBalance.setText(getResources().getString(R.string.str_cb_balance,
-                        mTotalBalance, mTotalBalance));
+                        tmpBalance, mTotalBalance));
             }
         } else {
             cbBalance.setText(getResources().getString(R.string.str_cb_balance,
