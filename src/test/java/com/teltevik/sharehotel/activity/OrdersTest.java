@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.teltevik.sharehotel.Backend;
 import com.teltevik.sharehotel.R;
 import com.teltevik.sharehotel.fragment.OrderListFragment;
+import com.teltevik.sharehotel.fragment.PersonInfoFragment;
 import com.teltevik.sharehotel.net.NetServer;
 import com.teltevik.sharehotel.net.request.QueryOrdersEntity;
 import com.teltevik.sharehotel.net.request.SubmitOrderMsgEntity;
@@ -139,7 +140,10 @@ public class OrdersTest {
         Backend.login("13800000001", "123456");
         String id = book("1001", 3, true);
         Backend.SERVER.setOrderStatus(id, "3");
-        OrderHistoryActivity history = Robolectric.setupActivity(OrderHistoryActivity.class);
+        main = Robolectric.buildActivity(MainActivity.class).setup(); // the personal page's order entry opens it
+        PersonInfoFragment.newIntance().getView().findViewById(R.id.rl_order).performClick();
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
         View row = firstRow(history.recyclerview, "京华共享酒店 使用中");
         assertEquals("高级大床房", text(row, R.id.tv_room_name));
         assertEquals(id, ((QueryOrdersResp.DatasBean) openedDetail(history, row).getSerializableExtra("OrderDetail")).getOrderId());
