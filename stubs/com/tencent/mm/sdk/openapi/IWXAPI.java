@@ -1,5 +1,7 @@
 package com.tencent.mm.sdk.openapi;
 
+import android.content.Intent;
+
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 /**
@@ -8,4 +10,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 public interface IWXAPI {
     /** Hands the request to the WeChat app; true when it was sent. */
     boolean sendReq(PayReq req);
+
+    /** Hands WeChat's answer, carried by the intent it opened the app's entry screen with, to handler. */
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }
