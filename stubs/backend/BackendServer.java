@@ -139,6 +139,13 @@ public final class BackendServer {
         return true;
     }
 
+    /** Payment stand-in hook: the id of this user's latest recharge record, or null. */
+    public synchronized String lastRecharge(String userId) {
+        String id = null;
+        for (JsonObject r : recharges.values()) if (s(r, "userId").equals(userId)) id = s(r, "id");
+        return id;
+    }
+
     /** Hotel/operator hook: "3" check-in, "4" complete (awards beans and agent profit), "6"/"9" refund. */
     public synchronized boolean setOrderStatus(String id, String st) {
         JsonObject o = orders.get(id);
