@@ -220,21 +220,15 @@ public final class BackendServer {
                     useCode(phone, req(p, "verifyCode"));
                     return set(ok("验证通过"), "verifyTokenId", newToken(u, "pwd"));
                 }
-                // set a new password: the proof is a verifyTokenId in any field (the app sends it in
-                // "password"), else the old password in verifyCode when mobilePhone is given
-                String[] f = {p.get("verifyTokenId"), p.get("password"), p.get("verifyCode")};
-                String token = null, pw = null;
-                for (String v : f) if (token == null && tokenUser(v, "pwd") != null) token = v;
-                for (int i = 1; i < 3; i++) if (pw == null && f[i] != null && !f[i].equals(token)) pw = f[i];
-                if (token != null) {
-                    u = tokenUser(token, "pwd");
-                    verifyTokens.remove(token);
-                } else if ((u = byPhone(p.get("mobilePhone"))) == null) {
-                    throw new Fail("122", "验证已失效，请重新验证");
-                } else if (!hash(s(u, "userId"), String.valueOf(f[2])).equals(s(u, "pwd"))) {
+                // set a new password (in password): verifyCode proves it, the verify token of the
+                // code check, or the old password when mobilePhone is given
+                String proof = req(p, "verifyCode"), pw = req(p, "password");
+                if (p.get("mobilePhone") == null) {
+                    if ((u = tokenUser(proof, "pwd")) == null) throw new Fail("122", "验证已失效，请重新验证");
+                    verifyTokens.remove(proof);
+                } else if ((u = byPhone(p.get("mobilePhone"))) == null || !hash(s(u, "userId"), proof).equals(s(u, "pwd"))) {
                     throw new Fail("118", "原密码错误");
-                } else pw = f[1];
-                if (pw == null) throw new Fail("001", "参数错误");
+                }
                 u.addProperty("pwd", hash(s(u, "userId"), pw));
                 return ok("密码修改成功");
             }

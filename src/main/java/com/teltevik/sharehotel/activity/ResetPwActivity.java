@@ -63,7 +63,7 @@ public class ResetPwActivity extends NativeBaseActivity {
 
         NetServer
                 .getInstance()
-                .modifyPassword("", verifyTokenId, password)
+                .modifyPassword("", password, verifyTokenId)
                 .throttleFirst(Constants.maxCount, TimeUnit.MILLISECONDS)
                 .subscribe(new ProgressSubscriber<>(this, true, new SubscriberCallback<Response>() {
                     @Override
