@@ -17,8 +17,7 @@ import java.io.FileOutputStream;
 import java.security.KeyStore;
 
 import javax.crypto.SecretKey;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import rx.Subscriber;
 
@@ -164,7 +163,7 @@ public class UserManager {
             try {
                 SecretKey key = (SecretKey) mKeyStore.getKey("token",
                         SAVE_KEY.toCharArray());
-                // The token is rebuilt from the PBE key's encoded bytes using the default charset.
+                // The token is rebuilt from the key's encoded bytes using the default charset.
                 mToken = key != null ? new String(key.getEncoded()) : "";
             } catch (Exception e) {
                 e.printStackTrace();
@@ -186,15 +185,11 @@ public class UserManager {
             if (mKeyStore == null) {
                 return;
             }
-            //用token构造口令规范
-            PBEKeySpec pbeKeySpec = new PBEKeySpec(token.toCharArray());
-            //使用PBE算法来生成密钥
-            SecretKey key = SecretKeyFactory.getInstance("PBEWITHSHA1ANDDES")
-                    .generateSecret(pbeKeySpec);
-            //保存密钥
-            KeyStore.SecretKeyEntry secret = new KeyStore.SecretKeyEntry(key);
+            // The token's bytes make a plain key: a PBE key is neither stored by PKCS12 (the JVM's
+            // default type) nor read back from BKS (Android's). An empty token removes the entry.
+            if (TextUtils.isEmpty(token)) mKeyStore.deleteEntry("token");
             // 2、设置密钥与别名，并设置密码保护
-            mKeyStore.setEntry("token", secret,
+            else mKeyStore.setEntry("token", new KeyStore.SecretKeyEntry(new SecretKeySpec(token.getBytes(), "DES")),
                     new KeyStore.PasswordProtection(SAVE_KEY.toCharArray()));
             // The whole key store is written back to "save_key" on every call.
             File file = new File(mContext.getFilesDir(), "save_key");
