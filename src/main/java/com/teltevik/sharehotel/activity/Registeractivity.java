@@ -1,5 +1,6 @@
 package com.teltevik.sharehotel.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -106,6 +107,8 @@ public class Registeractivity extends NativeBaseActivity {
                         ToastUtil.show("注册成功");
                         // The returned user id is stored before the screen closes.
                         UserManager.getInstance().saveUserID(registResp.getUserId());
+                        // LoginActivity (request 101) fills in the phone from "LoginPhone"
+                        setResult(RESULT_OK, new Intent().putExtra("LoginPhone", phoneEt.getText().toString().trim()));
                         finish();
                     }
                 }));
