@@ -139,6 +139,12 @@ public final class BackendServer {
         return true;
     }
 
+    /** Release hook: publishes a new app version (versionId) and whether it must be installed ("1"). */
+    public synchronized void setVersion(String versionId, String mustUpdateFlag) {
+        version.addProperty("versionId", versionId);
+        version.addProperty("versionMustUpdateFlag", mustUpdateFlag);
+    }
+
     /** Hotel/operator hook: "3" check-in, "4" complete (awards beans and agent profit), "6"/"9" refund. */
     public synchronized boolean setOrderStatus(String id, String st) {
         JsonObject o = orders.get(id);
