@@ -147,6 +147,7 @@ public class AccountTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.regist);
         Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).clearNextStartedActivities();
         Registeractivity reg = Robolectric.buildActivity(Registeractivity.class, intent).setup().get();
         assertFalse(reg.findViewById(R.id.btn_regist).isEnabled());
         click(reg, R.id.btn_send_verifycode);
