@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (not reachable here): serves every ApiMethod path under
 // /ShareHotel/appEntrance/ on JDK com.sun.net.httpserver + Gson, with an in-memory store seeded
 // from /backend/seed.json. Request values arrive AES-encrypted (AESOperator); replies are plain
-// JSON. Rules follow ref/api-contract.md. No SMS service exists: issued codes are printed.
+// JSON. Its rules are those the app's calls imply. No SMS service exists: issued codes are printed.
 package backend;
 
 import com.google.gson.Gson;
@@ -81,7 +81,6 @@ public final class BackendServer {
     private final Map<String, String> sessions = new HashMap<>(), lastCodes = new HashMap<>();
     private final Map<String, long[]> codes = new HashMap<>();      // phone -> {code, issued at, wrong tries}
     private final Map<String, String[]> verifyTokens = new HashMap<>(); // id -> {userId, purpose, expiry}
-    private final List<JsonObject> donations = new ArrayList<>(), withdrawals = new ArrayList<>();
     private long userSeq, seq;
     /** Least time between two codes for one phone. */
     public volatile long resendMillis = 60_000L;
@@ -374,7 +373,6 @@ public final class BackendServer {
                 if (dec(u, "shareBeans").compareTo(n) < 0) throw new Fail("211", "智享豆不足");
                 add(u, "shareBeans", n.negate());
                 add(to, "shareBeans", n);
-                donations.add(record(u, "toUserId", s(to, "userId"), "shareBean", plain(n)));
                 return ok("赠送成功");
             }
             case "doAgentForWithdrawals.htm": {
@@ -383,7 +381,6 @@ public final class BackendServer {
                 if (n == null || n.signum() <= 0) throw new Fail("001", "提现金额不正确");
                 if (dec(u, "accountBalance").compareTo(n) < 0) throw new Fail("211", "余额不足");
                 add(u, "accountBalance", n.negate());
-                withdrawals.add(record(u, "extractAmount", money(n), "status", "0"));
                 return ok("提现申请已提交");
             }
             case "queryAgentProfits.htm": {
@@ -466,10 +463,6 @@ public final class BackendServer {
     /** payForOrder: debits the reserved deductions; empty datas when nothing is left to pay. */
     private JsonObject pay(JsonObject u, Map<String, String> p) {
         String oid = p.get("orderId"), pt = p.get("payType");
-        if (!orders.containsKey(oid) && orders.containsKey(pt)) { // arguments sent swapped
-            oid = pt;
-            pt = p.get("orderId");
-        }
         JsonObject o = oid == null ? null : orders.get(oid);
         if (o == null || !s(o, "userId").equals(s(u, "userId"))) throw new Fail("207", "找不到订购记录");
         String st = s(o, "orderStatus");

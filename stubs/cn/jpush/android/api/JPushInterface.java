@@ -8,12 +8,7 @@ public class JPushInterface {
     private static String alias = "";
 
     /** Binds this device to an alias, so pushes can address the user. */
-    public static void setAlias(Context context, int sequence, String alias) {
+    public static void setAlias(Context context, String alias) {
         JPushInterface.alias = alias;
-    }
-
-    /** The alias last set. */
-    public static String getAlias() {
-        return alias;
     }
 }

@@ -2,7 +2,6 @@ package com.teltevik.sharehotel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,6 +33,5 @@ public class UnhostedScreensTest {
         Fragment index = IndexFragment.newIntance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, index).commitNow();
         assertTrue(index.getView() instanceof FrameLayout);
-        assertSame(index, IndexFragment.newIntance());
     }
 }

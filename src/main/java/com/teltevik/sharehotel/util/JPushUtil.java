@@ -9,13 +9,12 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class JPushUtil {
     private static final JPushUtil INSTANCE = new JPushUtil();
-    private int sequence;
 
     public static JPushUtil getInstance() {
         return INSTANCE;
     }
 
     public void setAlias(String alias) {
-        JPushInterface.setAlias(NativeApplication.getInstance(), ++sequence, alias);
+        JPushInterface.setAlias(NativeApplication.getInstance(), alias);
     }
 }

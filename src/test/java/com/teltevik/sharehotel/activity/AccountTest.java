@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -135,9 +136,7 @@ public class AccountTest {
         restart(); // the token outlives the process: a new UserManager reads it from its key store
         assertEquals(token, UserManager.getInstance().getToken());
 
-        // 注册 opens registration for request 101, 忘记密码 the forgotten-password screen
-        click(login, R.id.regist);
-        assertEquals(101, shadowOf(login).getNextStartedActivityForResult().requestCode);
+        // 忘记密码 opens the forgotten-password screen (注册: see the registration test)
         click(login, R.id.forgetpw);
         next(login, ForgetPwActivity.class);
     }
@@ -146,7 +145,9 @@ public class AccountTest {
     public void registerWithTheCodeSentToThePhone() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.regist);
-        Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(101, started.requestCode);
+        Intent intent = started.intent;
         shadowOf(login).clearNextStartedActivities();
         Registeractivity reg = Robolectric.buildActivity(Registeractivity.class, intent).setup().get();
         assertFalse(reg.findViewById(R.id.btn_regist).isEnabled());

@@ -119,6 +119,10 @@ public class StartAndHomeTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(StartUpActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals(GuideActivity.class.getName(), next(Robolectric.setupActivity(StartUpActivity.class)));
+        GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
+        guide.findViewById(R.id.btn_commit).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), next(Robolectric.setupActivity(StartUpActivity.class)));
     }
 
