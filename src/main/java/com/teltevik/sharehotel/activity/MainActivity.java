@@ -190,7 +190,8 @@ public class MainActivity extends FragmentActivity {
      */
     private void updateLocationCity() {
         // Does nothing until both the city list and the located name are set. On the first exact
-        // match it stores the city name and id and asks both fragments to reload their address.
+        // match it stores the city name and id and asks both fragments whose views are made to
+        // reload their address; a page made later reads the stored city in its initUIViews.
         // With no match, LocationCityId is not written.
         if (mGetHotelCitisResp != null && mGetHotelCitisResp.getDatas() != null) {
             if (!TextUtils.isEmpty(mLocationCityName)) {
@@ -201,11 +202,11 @@ public class MainActivity extends FragmentActivity {
                         SpUtils.put(AppContext.getInstance(), "LocationCityName", bean.getCityName());
                         SpUtils.put(AppContext.getInstance(), "LocationCityId", bean.getId());
                         Logger.info("SharedPreUtil : " + mLocationCityName);
-                        if (mShareFragment != null) {
+                        if (mShareFragment != null && mShareFragment.getView() != null) {
                             Logger.info("mShareFragment.getHotelList()");
                             mShareFragment.initAddress();
                         }
-                        if (mNormalFragment != null) {
+                        if (mNormalFragment != null && mNormalFragment.getView() != null) {
                             mNormalFragment.initAddress();
                         }
                         break;
@@ -245,7 +246,8 @@ public class MainActivity extends FragmentActivity {
             }
         });
 
-        // The requests start before initUI, so updateLocationCity checks both fragments for null.
+        // The requests start before initUI, so updateLocationCity checks both fragments and their
+        // views for null.
         getCitis();
         getLocation();
         initUI();

@@ -2,6 +2,7 @@ package com.teltevik.sharehotel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.comm.library.view.ImageTextButton;
 import com.teltevik.sharehotel.Backend;
 import com.teltevik.sharehotel.R;
+import com.teltevik.sharehotel.adapter.MainAdapter;
 import com.teltevik.sharehotel.fragment.PersonInfoFragment;
 import com.teltevik.sharehotel.net.ApiException;
 import com.teltevik.sharehotel.net.NetServer;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,8 +84,8 @@ public class AccountTest {
         });
     }
 
-    /** Waits for the activity to start the next screen, checks its class, and opens it. */
-    private static <T extends Activity> T next(final Activity a, Class<T> screen) throws Exception {
+    /** Waits for the activity to start the next screen and checks its class. */
+    private static Intent started(final Activity a, Class<? extends Activity> screen) throws Exception {
         final Intent[] started = new Intent[1];
         Backend.until(new Callable<Boolean>() {
             public Boolean call() {
@@ -88,7 +93,12 @@ public class AccountTest {
             }
         });
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        return started[0];
+    }
+
+    /** Waits for the activity to start the next screen, checks its class, and opens it. */
+    private static <T extends Activity> T next(Activity a, Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, started(a, screen)).setup().get();
     }
 
     private static View personPage(MainActivity main) {
@@ -99,7 +109,8 @@ public class AccountTest {
 
     @Test
     public void logInFromThePersonalPageSavesTheUserAndOpensTheMainScreen() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         View page = personPage(main);
         assertEquals(View.VISIBLE, page.findViewById(R.id.view_login).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.view_info).getVisibility());
@@ -107,6 +118,7 @@ public class AccountTest {
         next(main, LoginActivity.class);
         click(page.findViewById(R.id.btn_login));
         LoginActivity login = next(main, LoginActivity.class);
+        home.pause().stop();
 
         click(login, R.id.btn_commit);
         toast("手机号码不能为空");
@@ -118,14 +130,20 @@ public class AccountTest {
         toast("密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
         type(login, R.id.pw_et, "123456");
-        restart(); // the main screen it opens gets its own personal page
         click(login, R.id.btn_commit);
-        View home = personPage(next(login, MainActivity.class));
+        // MainActivity is singleTask: Android hands the intent to the home screen below, which
+        // resumes with the screens above it closed
+        Intent back = started(login, MainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         assertTrue(login.isFinishing());
         assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
-        assertEquals("李小明", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(View.GONE, home.findViewById(R.id.rl_proxy_income).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.rl_proxy_hotel).getVisibility());
+        home.newIntent(back).restart().resume();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.vp_horizontal_ntb);
+        for (int i = 0; i < 4; i++) assertNotNull(((MainAdapter) pager.getAdapter()).getItem(i).getView());
+        page = personPage(main);
+        assertEquals("李小明", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_proxy_income).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_proxy_hotel).getVisibility());
 
         UserManager user = UserManager.getInstance();
         assertEquals("10002", user.getUserId());
@@ -138,7 +156,7 @@ public class AccountTest {
 
         // 忘记密码 opens the forgotten-password screen (注册: see the registration test)
         click(login, R.id.forgetpw);
-        next(login, ForgetPwActivity.class);
+        next(login, ForgetPwActivity.class);        home.pause().stop().destroy();
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,10 @@ public class StartAndHomeTest {
     /** The city a hotel page searches in. */
     private static String city(Fragment page) {
         return ((TextView) page.getView().findViewById(R.id.tv_subtitle)).getText().toString();
+    }
+
+    private static int hotels(Fragment page) {
+        return ((RecyclerView) page.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount();
     }
 
     @Test
@@ -165,5 +170,32 @@ public class StartAndHomeTest {
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
         located.pause().stop().destroy();
+    }
+
+    /** A fast cold start: the city list and the location both arrive before the pager makes its pages. */
+    @Test
+    @Config(shadows = AppLauncher.CityGeocoder.class)
+    public void aFastStartLeavesTheCityToPagesNotYetMade() throws Exception {
+        Backend.login("13800000002", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).create();
+        Backend.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "1".equals(SpUtils.get(RuntimeEnvironment.getApplication(), "LocationCityId", ""));
+            }
+        });
+        final MainAdapter pages = (MainAdapter) ((ViewPager) start.get().findViewById(R.id.vp_horizontal_ntb)).getAdapter();
+        assertNull(pages.getItem(1).getView());
+        start.start().resume().visible();
+        Backend.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return hotels(pages.getItem(0)) > 0 && hotels(pages.getItem(1)) > 0;
+            }
+        });
+        assertEquals("北京", city(pages.getItem(0)));
+        assertEquals("北京", city(pages.getItem(1)));
+        start.pause().stop().destroy();
     }
 }
