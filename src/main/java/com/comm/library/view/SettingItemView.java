@@ -119,9 +119,9 @@ public class SettingItemView extends LinearLayout {
 
         if (!TextUtils.isEmpty(tip)) {
             tipView.setText(tip);
-            tipView.setVisibility(GONE);
-        } else {
             tipView.setVisibility(VISIBLE);
+        } else {
+            tipView.setVisibility(GONE);
         }
         tipView.setTextColor(textColor);
         tipView.setTextSize(textSize);

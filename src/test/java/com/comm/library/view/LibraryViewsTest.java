@@ -55,8 +55,11 @@ public class LibraryViewsTest {
 
         SettingItemView row = new SettingItemView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.text, "City").addAttribute(R.attr.subTitle, "Hangzhou")
-                .addAttribute(R.attr.arrowVisible, "false").build());
+                .addAttribute(R.attr.arrowVisible, "false").addAttribute(R.attr.tip, "新").build());
         assertEquals("City", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        TextView tip = row.findViewById(R.id.tv_tip);
+        assertEquals("新", tip.getText().toString());
+        assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.iv_arrow).getVisibility());
         row.setSubTitle("Suzhou");
         assertEquals("Suzhou", ((TextView) row.findViewById(R.id.tv_subtitle)).getText().toString());
