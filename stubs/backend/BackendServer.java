@@ -436,9 +436,10 @@ public final class BackendServer {
         if (n < count) throw new Fail("212", "房间已满");
         long nights = ChronoUnit.DAYS.between(in, out);
         BigDecimal total = dec(rm, "roomPrice").multiply(BigDecimal.valueOf(nights * count)), beanYuan = BigDecimal.ZERO, bal = BigDecimal.ZERO;
-        BigDecimal mult = dec(rm, "shareBeansEnlargeMultiple").signum() > 0 ? dec(rm, "shareBeansEnlargeMultiple") : BigDecimal.TEN;
-        if ((dt & 2) != 0 && "1".equals(s(rm, "isShare")))
-            beanYuan = dec(rm, "offFee").multiply(BigDecimal.valueOf(nights))
+        // As the room screen reads it: the room's whole offFee is both the yuan a night beans take off and the beans to a yuan
+        BigDecimal mult = dec(rm, "offFee").setScale(0, RoundingMode.DOWN);
+        if ((dt & 2) != 0 && "1".equals(s(rm, "isShare")) && mult.signum() > 0)
+            beanYuan = mult.multiply(BigDecimal.valueOf(nights))
                     .min(dec(u, "shareBeans").divide(mult, 0, RoundingMode.FLOOR)).min(total).max(BigDecimal.ZERO);
         if ((dt & 1) != 0) bal = dec(u, "accountBalance").min(total.subtract(beanYuan)).max(BigDecimal.ZERO);
         String id = newId();

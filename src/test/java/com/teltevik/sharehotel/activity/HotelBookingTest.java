@@ -23,6 +23,7 @@ import com.teltevik.sharehotel.Backend;
 import com.teltevik.sharehotel.R;
 import com.teltevik.sharehotel.fragment.DatePickerDialogFragment;
 import com.teltevik.sharehotel.net.NetServer;
+import com.teltevik.sharehotel.net.response.GetCurrentUserMsgResp;
 import com.teltevik.sharehotel.widget.UserManager;
 import com.teltevik.sharehotel.widget.WechatPayUtil;
 
@@ -216,8 +217,8 @@ public class HotelBookingTest {
     }
 
     @Test
-    public void shareBeansAndBalanceAreTakenOffThePriceAsTicked() throws Exception {
-        RoomDetailActivity r = room("101", "true", "13800000001"); // 298 a night; 800 beans, 30 to a yuan here
+    public void shareBeansAndBalanceAreTakenOffThePriceAsTickedAndTheServerTakesWhatTheScreenShowed() throws Exception {
+        RoomDetailActivity r = room("101", "true", "13800000001"); // 298 a night; 800 beans, offFee 30 to a yuan
         assertEquals(View.VISIBLE, r.findViewById(R.id.cb_bean).getVisibility());
         assertEquals("596 共享豆抵扣26元（共26个） 余额抵扣596元（余额1500元）", text(r, R.id.tv_final_price) + " "
                 + text(r, R.id.cb_bean) + " " + text(r, R.id.cb_balance));
@@ -226,6 +227,11 @@ public class HotelBookingTest {
                 + text(r, R.id.tv_final_discount) + " " + text(r, R.id.cb_balance));
         click(r, R.id.cb_balance);
         assertEquals("0 元（原价596元，已抵扣596元）", text(r, R.id.tv_final_price) + " " + text(r, R.id.tv_final_discount));
+        guest(r, "王五", "13900000009");
+        click(r, R.id.btn_commit);
+        next(r); // nothing left to pay
+        GetCurrentUserMsgResp.DatasBean me = Backend.await(NetServer.getInstance().getCurrentUserMsg()).getOnNextEvents().get(0).getDatas();
+        assertEquals("930.00 20", me.getAccountBalance() + " " + me.getShareBeans()); // 1500 - 570; 800 - 26 * 30
     }
 
     @Test
