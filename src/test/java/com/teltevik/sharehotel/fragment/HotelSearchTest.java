@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -189,6 +191,27 @@ public class HotelSearchTest {
         click(dialog.findViewById(R.id.btn_commit));
     }
 
+    /** A finger's slow swipe up the part of the list on screen, from its bottom to its top. */
+    private void swipeUp(View list) {
+        Rect seen = new Rect();
+        list.getGlobalVisibleRect(seen);
+        View screen = main.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seen.centerX(), seen.bottom - 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, seen.centerX(), seen.bottom - 10 - (seen.height() - 20) * i / 10, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, seen.centerX(), seen.top + 10, 0));
+    }
+
+    /** Whether this hotel's name, in its row of the list, is wholly on screen. */
+    private static boolean inView(View list, String hotel) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, hotel, View.FIND_VIEWS_WITH_TEXT);
+        Rect seen = new Rect();
+        return !found.isEmpty() && found.get(0).getGlobalVisibleRect(seen) && seen.height() == found.get(0).getHeight();
+    }
+
     @Test
     public void aCitysHotelsAreQueriedInBothTabsAndPagedOn() throws Exception {
         final View normal = page(false), share = page(true);
@@ -227,6 +250,20 @@ public class HotelSearchTest {
         click(normal.findViewById(R.id.btn_commit));
         settle();
         assertEquals("天河共享酒店", names(normal));
+    }
+
+    @Test
+    public void aSwipeBringsEveryRowOfTheShareListIntoViewAndItsEndLoadsTheNextPage() throws Exception {
+        View share = page(true);
+        pickCity(share, "广州");
+        ((ViewPager) main.findViewById(R.id.vp_horizontal_ntb)).setCurrentItem(1, false);
+        click(share.findViewById(R.id.btn_commit));
+        shows(share, "天河共享酒店 越秀共享酒店 海珠共享酒店 荔湾共享酒店 白云共享酒店 番禺共享酒店 黄埔共享酒店 花都共享酒店 南沙共享酒店 从化共享酒店");
+        View list = share.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 20 && !inView(list, "从化共享酒店"); i++) swipeUp(list);
+        assertTrue(inView(list, "从化共享酒店")); // the 10th row
+        swipeUp(list); // on to the end
+        shows(share, "增城共享酒店 琶洲共享酒店");
     }
 
     @Test
