@@ -284,6 +284,8 @@ public final class BackendServer {
                 LocalDate[] stay = stay(p);
                 BigDecimal min = num(p.get("minPrice")), max = num(p.get("maxPrice")); // "不限" -> no bound
                 String city = p.get("cityId"), kw = p.get("keyWord"), star = p.get("star"), type = p.get("type");
+                // the star is the dialog's text, 经济型 / 三星 / 四星 / 五星 for hotelStar 2 to 5; an empty one filters nothing
+                if (star != null) star = star.isEmpty() ? null : String.valueOf(Arrays.asList("经济型", "三星", "四星", "五星").indexOf(star) + 2);
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject ho : hotels.values()) {
                     if (city != null && !city.equals(s(ho, "hotelCityId")) || star != null && !star.equals(s(ho, "hotelStar"))

@@ -361,6 +361,7 @@ public class NormalFragment extends BaseFragment {
         mEntity.setShareFlag("false");
         mEntity.setMinPrice(mMinPrice);
         mEntity.setMaxPrice(mMaxPrice);
+        mEntity.setStar(mStar);
         // Errors are ignored, so a failed request leaves the list as it was.
         NetServer.getInstance().getHotelList(mEntity).subscribe(new Subscriber<GetHotelListResp>() {
             @Override

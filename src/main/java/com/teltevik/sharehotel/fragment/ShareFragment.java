@@ -51,7 +51,7 @@ import rx.Subscriber;
 /**
  * Hotel search screen for shared hotels. Every list request carries the share flag "true" and
  * filters by the city in mProvince, the stay dates in mDateValue, the keyword field and the chosen
- * price range. A banner pager sits above the list.
+ * star and price range. A banner pager sits above the list.
  */
 public class ShareFragment extends BaseFragment {
 
@@ -346,6 +346,7 @@ public class ShareFragment extends BaseFragment {
         getHotelListEntity.setShareFlag("true");
         getHotelListEntity.setMinPrice(mMinPrice);
         getHotelListEntity.setMaxPrice(mMaxPrice);
+        getHotelListEntity.setStar(mStar);
 
         NetServer.getInstance().getHotelList(getHotelListEntity)
                 .subscribe(new Subscriber<GetHotelListResp>() {

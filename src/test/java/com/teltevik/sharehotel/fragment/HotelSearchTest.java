@@ -321,8 +321,11 @@ public class HotelSearchTest {
     public void aStarAndPriceRangeAreShownAndBoundTheQueryUntilCleared() throws Exception {
         View share = page(true);
         pickCity(share, "北京");
-        pickPrice(share, "四星", 1, 2);
-        assertEquals("四星;100-200", text(share, R.id.tv_price));
+        pickPrice(share, "四星", 0, 6);
+        assertEquals("四星;0-不限", text(share, R.id.tv_price));
+        click(share.findViewById(R.id.btn_commit));
+        shows(share, "京华共享酒店");
+        pickPrice(share, "三星", 0, 6);
         click(share.findViewById(R.id.btn_commit));
         shows(share, "后海舒适客栈");
 
