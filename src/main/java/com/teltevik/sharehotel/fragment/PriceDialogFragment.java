@@ -112,13 +112,15 @@ public class PriceDialogFragment extends BaseDialogFragment {
         view.findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mRadioButtonCheck stays null if no radio button has been checked since the
-                // fragment was created.
+                // mRadioButtonCheck stays null if no radio button has been checked in this
+                // opening.
                 mObserver.onNext(new PriceSelected(mRadioButtonCheck, mRangeStart, mRangeEnd));
                 dismiss();
             }
         });
-        // Defaults to the full range, first to last entry, until the first drag finishes.
+        // Each opening starts with no star and the full range, first to last entry, until a
+        // button is checked or a drag finishes.
+        mRadioButtonCheck = null;
         mRangeStart = mPriceList.get(0);
         mRangeEnd = mPriceList.get(mPriceList.size()-1);
     }

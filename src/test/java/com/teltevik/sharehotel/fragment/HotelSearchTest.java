@@ -328,6 +328,10 @@ public class HotelSearchTest {
         pickPrice(share, "三星", 0, 6);
         click(share.findViewById(R.id.btn_commit));
         shows(share, "后海舒适客栈");
+        pickPrice(share, null, 2, 3); // no star ticked this time: the range alone bounds the query
+        assertEquals("200-300", text(share, R.id.tv_price));
+        click(share.findViewById(R.id.btn_commit));
+        shows(share, "京华共享酒店");
 
         // reopening clears the filter; leaving the dialog without a choice keeps it clear
         click(share.findViewById(R.id.tv_price));
