@@ -16,7 +16,7 @@ public class PayController {
 
 	/**
 	 * The listener is static, so each new controller replaces the listener that notifyResult
-	 * finishes.
+	 * finishes; notifyResult drops it once finished.
 	 */
 	private static PayCallbacks.FinishListener listener;
 	private String signData;
@@ -26,6 +26,7 @@ public class PayController {
 		PaySdk.getInstance().dispatchCallback(data);
 		if (listener != null) {
 			listener.onFinish();
+			listener = null;
 		}
 	}
 

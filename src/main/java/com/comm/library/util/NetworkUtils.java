@@ -89,15 +89,15 @@ public class NetworkUtils {
         String nowip = "";
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         //判断wifi是否开启
-        if (wifiManager.isWifiEnabled()) {
+        if (wifiManager.isWifiEnabled() && wifiManager.getConnectionInfo().getIpAddress() != 0) {
             //已经开启
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int ipAddress = wifiInfo.getIpAddress();
             nowip = intToIp(ipAddress);
         } else {
             try {
-                // With Wi-Fi off, returns the first non-loopback IPv4 address of any interface, in
-                // enumeration order.
+                // With Wi-Fi off or without an address, returns the first non-loopback IPv4
+                // address of any interface, in enumeration order.
                 for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
                      en.hasMoreElements(); ) {
                     NetworkInterface interf = en.nextElement();

@@ -14,6 +14,9 @@ public class SslUtils {
     SSLContext sslContext = null;
     private String keyManagerAlgorithm = "X509";
     private String keyStoreType = "BKS";
+    // The keystore password comes from the setting sharehotel.keystorePassword; the default is
+    // the password res/raw/key was made with.
+    private String keyStorePassword = System.getProperty("sharehotel.keystorePassword", "KEYSTORE_PASSWORD");
 
 
     /**
@@ -37,11 +40,11 @@ public class SslUtils {
             // AppContext.getInstance() must already be set, which means Application.onCreate has
             // run.
             clientKeyStore.load(AppContext.getInstance().getResources().openRawResource(R.raw.key),
-                    "KEYSTORE_PASSWORD".toCharArray());
+                    keyStorePassword.toCharArray());
             trustKeyStore.load(AppContext.getInstance().getResources().openRawResource(R.raw.key),
-                    "KEYSTORE_PASSWORD".toCharArray());
+                    keyStorePassword.toCharArray());
 
-            keyManagerFactory.init(clientKeyStore, "KEYSTORE_PASSWORD".toCharArray());
+            keyManagerFactory.init(clientKeyStore, keyStorePassword.toCharArray());
             trustManagerFactory.init(trustKeyStore);
 
             sslContext.init(keyManagerFactory.getKeyManagers(), trustManagerFactory.getTrustManagers(), null);

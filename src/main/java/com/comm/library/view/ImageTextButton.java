@@ -11,6 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,8 +127,7 @@ public class ImageTextButton extends RelativeLayout {
             return;
         }
 
-        // This passes a RelativeLayout rule constant as a gravity value.
-        container.setGravity(RelativeLayout.CENTER_IN_PARENT);
+        container.setGravity(Gravity.CENTER);
 
         applyPadding(attrsArray);
         applyBackground(attrsArray);
@@ -269,6 +269,7 @@ public class ImageTextButton extends RelativeLayout {
         // A StateListDrawable uses the first matching state, so pressed must come before enabled.
         drawableList.addState(new int[]{android.R.attr.state_pressed}, drawablePressed);
         drawableList.addState(new int[]{android.R.attr.state_enabled}, drawableNormal);
+        drawableList.addState(new int[]{-android.R.attr.state_enabled}, drawableDisable);
 
         setBackground(drawableList);
         setClickable(true);//因为设置了背景，所以该控件可点击

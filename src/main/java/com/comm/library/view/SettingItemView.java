@@ -90,6 +90,7 @@ public class SettingItemView extends LinearLayout {
             setSubTitleAttributes(context, typedArray);
             setArrowAttributes(context, typedArray);
             setTipAttributes(context, typedArray);
+            typedArray.recycle();
         }
     }
 

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import com.comm.library.util.NetworkUtils;
 import com.teltevik.sharehotel.Backend;
 import com.teltevik.sharehotel.net.request.GetHotelListEntity;
 import com.teltevik.sharehotel.net.request.RegistEntity;
@@ -17,8 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -103,5 +113,16 @@ public class NetServerTest {
         assertEquals("\\u5f20\\u4e09", sent[0].header("nickName"));
         assertEquals("10001", sent[0].header("userID"));
         assertTrue(sent[0].header("requestId").endsWith("-1"));
+    }
+
+    @Test
+    public void wifiOnWithoutAddressGivesTheInterfaceAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);  // on, not associated: address 0
+        String expected = "";
+        for (NetworkInterface i : Collections.list(NetworkInterface.getNetworkInterfaces()))
+            for (InetAddress a : Collections.list(i.getInetAddresses()))
+                if (expected.isEmpty() && !a.isLoopbackAddress() && a instanceof Inet4Address) expected = a.getHostAddress();
+        assertEquals(expected, NetworkUtils.getIpAddress2(app));
     }
 }
