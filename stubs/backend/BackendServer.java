@@ -438,10 +438,10 @@ public final class BackendServer {
         if (n < count) throw new Fail("212", "房间已满");
         long nights = ChronoUnit.DAYS.between(in, out);
         BigDecimal total = dec(rm, "roomPrice").multiply(BigDecimal.valueOf(nights * count)), beanYuan = BigDecimal.ZERO, bal = BigDecimal.ZERO;
-        // As the room screen reads it: the room's whole offFee is both the yuan a night beans take off and the beans to a yuan
-        BigDecimal mult = dec(rm, "offFee").setScale(0, RoundingMode.DOWN);
+        // As the room screen reads it: the whole offFee is the yuan a night beans take off, the whole shareBeansEnlargeMultiple the beans to a yuan
+        BigDecimal mult = dec(rm, "shareBeansEnlargeMultiple").setScale(0, RoundingMode.DOWN);
         if ((dt & 2) != 0 && "1".equals(s(rm, "isShare")) && mult.signum() > 0)
-            beanYuan = mult.multiply(BigDecimal.valueOf(nights))
+            beanYuan = dec(rm, "offFee").setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(nights))
                     .min(dec(u, "shareBeans").divide(mult, 0, RoundingMode.FLOOR)).min(total).max(BigDecimal.ZERO);
         if ((dt & 1) != 0) bal = dec(u, "accountBalance").min(total.subtract(beanYuan)).max(BigDecimal.ZERO);
         String id = newId();

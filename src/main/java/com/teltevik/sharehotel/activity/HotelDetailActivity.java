@@ -182,6 +182,7 @@ public class HotelDetailActivity extends NativeBaseActivity {
                     String OneHourShareBeans = mRoomListAdapter.getItem(position).getOneHourShareBeans();
                     String DiscountCount = mRoomListAdapter.getItem(position).getDiscountMaxHours();
                     String offFee = mRoomListAdapter.getItem(position).getOffFee();
+                    String ShareBeansEnlargeMultiple = mRoomListAdapter.getItem(position).getShareBeansEnlargeMultiple();
 
                     Intent intent = new Intent(getApplicationContext(), RoomDetailActivity.class);
                     // These keys ("RoomID", "HotelID") differ in case from the "HotelId" key this
@@ -191,6 +192,7 @@ public class HotelDetailActivity extends NativeBaseActivity {
                     intent.putExtra("OneHourShareBeans",OneHourShareBeans);
                     intent.putExtra("DiscountMaxHours",DiscountCount);
                     intent.putExtra("offFee",offFee);
+                    intent.putExtra("ShareBeansEnlargeMultiple",ShareBeansEnlargeMultiple);
                     // The current stay dates are forwarded, including any change made through the
                     // date picker.
                     intent.putExtra("DateValue",mDateValue);
@@ -290,9 +292,9 @@ public class HotelDetailActivity extends NativeBaseActivity {
                 if (getHotelRoomListResp == null){
                     return;
                 }
-                // An empty room list returns early, leaving the adapter's current rows in place
-                // rather than clearing them.
+                // An empty room list empties the rows too, so no earlier hotel's rooms stay listed.
                 if (getHotelRoomListResp.getDatas().isEmpty()){
+                    mRoomListAdapter.setList(getHotelRoomListResp.getDatas());
                     return;
                 }
                 mRoomListAdapter.setList(getHotelRoomListResp.getDatas());
@@ -318,7 +320,7 @@ public class HotelDetailActivity extends NativeBaseActivity {
             }
 
             if (TextUtils.isEmpty(result)){
-                time = time.substring(0,time.indexOf(" "));
+                time = time.indexOf(" ") < 0 ? time : time.substring(0,time.indexOf(" "));
                 return time;
             }
             return result;

@@ -14,16 +14,21 @@ import com.comm.library.progress.ProgressSubscriber;
 import com.comm.library.progress.SubscriberCallback;
 import com.comm.library.util.Constants;
 import com.teltevik.sharehotel.R;
+import com.teltevik.sharehotel.fragment.DatePickerDialogFragment;
 import com.teltevik.sharehotel.net.NetServer;
 import com.teltevik.sharehotel.net.request.SubmitOrderMsgEntity;
 import com.teltevik.sharehotel.net.response.SubmitOrderMsgResp;
 import com.teltevik.sharehotel.widget.ToastUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Collects a contact name and phone for one room and submits the order. RoomID and HotelID come
- * from the starting intent and stay null if it lacks them.
+ * from the starting intent and stay null if it lacks them; the stay comes from its DateValue, or is
+ * tonight, one night, as the hotel lists start, if it lacks one.
  */
 public class NewOrderActivity extends NativeBaseActivity {
 
@@ -38,6 +43,7 @@ public class NewOrderActivity extends NativeBaseActivity {
 
     private String roomId;
     private String hotelId;
+    private DatePickerDialogFragment.DateValue mDateValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +55,14 @@ public class NewOrderActivity extends NativeBaseActivity {
         if (intent != null) {
             roomId = intent.getStringExtra("RoomID");
             hotelId = intent.getStringExtra("HotelID");
+            mDateValue = (DatePickerDialogFragment.DateValue) intent.getSerializableExtra("DateValue");
+        }
+        if (mDateValue == null) {
+            mDateValue = new DatePickerDialogFragment.DateValue();
+            Calendar calendar = Calendar.getInstance();
+            mDateValue.start = calendar.getTime();
+            calendar.add(Calendar.DATE, 1);
+            mDateValue.end = calendar.getTime();
         }
     }
 
@@ -78,8 +92,9 @@ public class NewOrderActivity extends NativeBaseActivity {
         entity.setRoomId(roomId);
         entity.setCheckInUserName(name);
         entity.setCheckInUserPhone(phone);
-        entity.setReserveCheckInTime("2017-09-6");
-        entity.setReserveCheckOutTime("2017-09-7");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        entity.setReserveCheckInTime(format.format(mDateValue.start));
+        entity.setReserveCheckOutTime(format.format(mDateValue.end));
         entity.setRoomCount("1");
         entity.setDiscountType("0");
         NetServer.getInstance()

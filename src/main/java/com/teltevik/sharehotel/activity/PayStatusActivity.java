@@ -41,6 +41,9 @@ public class PayStatusActivity extends NativeBaseActivity {
         if (mSubmitOrderMsgResp == null) mSubmitOrderMsgResp = new GsonBuilder().create().fromJson((String)
                 SpUtils.get(this, "SubmitOrderMsgResp", ""), SubmitOrderMsgResp.class);
         if (mSubmitOrderMsgResp != null && mSubmitOrderMsgResp.getDatas() != null) {
+            tvRoomName.setText(mSubmitOrderMsgResp.getDatas().getRoomName());
+            tvConnectName.setText(mSubmitOrderMsgResp.getDatas().getCheckInUserName());
+            tvConnectPhone.setText(mSubmitOrderMsgResp.getDatas().getCheckInUserPhone());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 // Parsing and then formatting keeps only the leading yyyy-MM-dd part of each
@@ -49,9 +52,6 @@ public class PayStatusActivity extends NativeBaseActivity {
                 String leaveStr = sdf.format(sdf.parse(mSubmitOrderMsgResp.getDatas().getReserveCheckOutTime()));
                 tvArrive.setText(arriveStr);
                 tvLeave.setText(leaveStr);
-                tvRoomName.setText(mSubmitOrderMsgResp.getDatas().getRoomName());
-                tvConnectName.setText(mSubmitOrderMsgResp.getDatas().getCheckInUserName());
-                tvConnectPhone.setText(mSubmitOrderMsgResp.getDatas().getCheckInUserPhone());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -70,7 +70,7 @@ public class PayStatusActivity extends NativeBaseActivity {
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
         Intent intent = new Intent(this,MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 }

@@ -216,9 +216,10 @@ public class RoomDetailActivity extends NativeBaseActivity {
             intent.getStringExtra("OneHourShareBeans");
             intent.getStringExtra("DiscountMaxHours");
             String priceOneDayString = intent.getStringExtra("offFee");
-            String discountPriceOneDayString = intent.getStringExtra("offFee");
-            // Both values are taken only when both extras are present; otherwise the defaults stay
-            // at 10 and 0. The float parse followed by an int cast drops any fraction, so "12.5"
+            String discountPriceOneDayString = intent.getStringExtra("ShareBeansEnlargeMultiple");
+            // offFee is the most yuan beans take off a night, ShareBeansEnlargeMultiple the beans to a
+            // yuan. Both values are taken only when both extras are present; otherwise the defaults
+            // stay at 10 and 0. The float parse followed by an int cast drops any fraction, so "12.5"
             // becomes 12.
             if (!TextUtils.isEmpty(discountPriceOneDayString) && !TextUtils.isEmpty(priceOneDayString)) {
                 shareBeansEnlargeMultiple = (int) Float.parseFloat(discountPriceOneDayString);
@@ -612,6 +613,11 @@ public class RoomDetailActivity extends NativeBaseActivity {
             @Override
             public void onNext(GetCurrentUserMsgResp getCurrentUserMsgResp) {
                 UserManager.getInstance().saveUserInfo(getCurrentUserMsgResp);
+                if (getCurrentUserMsgResp.getDatas() != null) {
+                    mTotalBalance = (int) Float.parseFloat(getCurrentUserMsgResp.getDatas().getAccountBalance());
+                    mTotalBeans = shareBeansEnlargeMultiple == 0 ? 0
+                            : (long) Float.parseFloat(getCurrentUserMsgResp.getDatas().getShareBeans()) / shareBeansEnlargeMultiple;
+                }
                 updatePriceDisplay();
             }
         });

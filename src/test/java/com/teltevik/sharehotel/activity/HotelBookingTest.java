@@ -80,13 +80,18 @@ public class HotelBookingTest {
         return started[0];
     }
 
-    /** Opens a hotel as the list does (stay: today, two nights) and waits for its facts and rooms. */
-    private static HotelDetailActivity hotel(String id, String shareFlag) throws Exception {
+    /** A stay from today. */
+    private static DatePickerDialogFragment.DateValue stay(int nights) {
         DatePickerDialogFragment.DateValue dates = new DatePickerDialogFragment.DateValue();
         dates.start = new Date();
-        dates.end = new Date(dates.start.getTime() + 2 * DAY);
+        dates.end = new Date(dates.start.getTime() + nights * DAY);
+        return dates;
+    }
+
+    /** Opens a hotel as the list does (stay: today, two nights) and waits for its facts and rooms. */
+    private static HotelDetailActivity hotel(String id, String shareFlag) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelDetailActivity.class)
-                .putExtra("HotelId", id).putExtra("ShareFlag", shareFlag).putExtra("DateValue", dates);
+                .putExtra("HotelId", id).putExtra("ShareFlag", shareFlag).putExtra("DateValue", stay(2));
         final HotelDetailActivity a = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
         Backend.until(new Callable<Boolean>() {
             public Boolean call() {
@@ -182,6 +187,17 @@ public class HotelBookingTest {
     }
 
     @Test
+    public void anotherHotelWithNoSuchRoomsEmptiesTheRoomList() throws Exception {
+        final HotelDetailActivity a = hotel("101", "false"); // one plain room
+        a.onNewIntent(new Intent().putExtra("HotelId", "302")); // share rooms only
+        Backend.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 0;
+            }
+        });
+    }
+
+    @Test
     public void roomIsBookedForTheGuestPaidFromTheBalanceAndTheOrderShown() throws Exception {
         final RoomDetailActivity r = room("101", "false", "13800000001");
         assertEquals("高级大床房 大床1.8米 有窗 独立卫浴 可住2人，提供洗漱用品", text(r, R.id.tv_name) + " " + text(r, R.id.tv_bed)
@@ -218,12 +234,12 @@ public class HotelBookingTest {
 
     @Test
     public void shareBeansAndBalanceAreTakenOffThePriceAsTickedAndTheServerTakesWhatTheScreenShowed() throws Exception {
-        RoomDetailActivity r = room("101", "true", "13800000001"); // 298 a night; 800 beans, offFee 30 to a yuan
+        RoomDetailActivity r = room("101", "true", "13800000001"); // 298 a night, beans take off 30; 800 beans, 10 to a yuan
         assertEquals(View.VISIBLE, r.findViewById(R.id.cb_bean).getVisibility());
-        assertEquals("596 共享豆抵扣26元（共26个） 余额抵扣596元（余额1500元）", text(r, R.id.tv_final_price) + " "
+        assertEquals("596 共享豆抵扣60元（共80个） 余额抵扣596元（余额1500元）", text(r, R.id.tv_final_price) + " "
                 + text(r, R.id.cb_bean) + " " + text(r, R.id.cb_balance));
         click(r, R.id.cb_bean);
-        assertEquals("570 元（原价596元，已抵扣26元） 余额抵扣570元（余额1500元）", text(r, R.id.tv_final_price) + " "
+        assertEquals("536 元（原价596元，已抵扣60元） 余额抵扣536元（余额1500元）", text(r, R.id.tv_final_price) + " "
                 + text(r, R.id.tv_final_discount) + " " + text(r, R.id.cb_balance));
         click(r, R.id.cb_balance);
         assertEquals("0 元（原价596元，已抵扣596元）", text(r, R.id.tv_final_price) + " " + text(r, R.id.tv_final_discount));
@@ -231,7 +247,7 @@ public class HotelBookingTest {
         click(r, R.id.btn_commit);
         next(r); // nothing left to pay
         GetCurrentUserMsgResp.DatasBean me = Backend.await(NetServer.getInstance().getCurrentUserMsg()).getOnNextEvents().get(0).getDatas();
-        assertEquals("930.00 20", me.getAccountBalance() + " " + me.getShareBeans()); // 1500 - 570; 800 - 26 * 30
+        assertEquals("964.00 200", me.getAccountBalance() + " " + me.getShareBeans()); // 1500 - 536; 800 - 60 * 10
     }
 
     @Test
@@ -249,7 +265,9 @@ public class HotelBookingTest {
             assertEquals("高级大床房 王五 13900000009", text(s, R.id.tv_room_name) + " " + text(s, R.id.tv_connect_name)
                     + " " + text(s, R.id.tv_connect_phone));
             click(s, R.id.btn_commit);
-            assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+            Intent home = shadowOf(s).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags()); // the booking screens go
         } finally {
             PayTask.answerPaid(false);
         }
@@ -286,10 +304,24 @@ public class HotelBookingTest {
     }
 
     @Test
+    public void aFailedPaymentShowsTheBalanceTheOrderLeft() throws Exception {
+        final RoomDetailActivity r = room("101", "false", "13800000002"); // 200.00 to spend, 776 due
+        guest(r, "李四", "13900000008");
+        click(r, R.id.cb_balance);
+        ((RadioButton) r.findViewById(R.id.rb_alipay)).setChecked(true);
+        click(r, R.id.btn_commit); // the order holds the 200, Alipay answers unpaid
+        Backend.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "余额抵扣0元（余额0元）".equals(text(r, R.id.cb_balance));
+            }
+        });
+    }
+
+    @Test
     public void newOrderIsSubmittedForTheContactAndPayInfoShowsAndPaysIt() throws Exception {
         Backend.login("13800000002", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewOrderActivity.class)
-                .putExtra("RoomID", "1001").putExtra("HotelID", "101");
+                .putExtra("RoomID", "1001").putExtra("HotelID", "101").putExtra("DateValue", stay(2));
         NewOrderActivity n = Robolectric.buildActivity(NewOrderActivity.class, intent).setup().get();
         ((TextView) n.findViewById(R.id.name_et)).setText("赵六");
         ((TextView) n.findViewById(R.id.phone_et)).setText("13900000007");
@@ -297,7 +329,7 @@ public class HotelBookingTest {
         Intent info = next(n);
         assertEquals("下单成功", Backend.toast());
         final PayInfoActivity p = Robolectric.buildActivity(PayInfoActivity.class, info).setup().get();
-        assertEquals("388.00", text(p, R.id.tv_price)); // one night, nothing taken off
+        assertEquals("776.00", text(p, R.id.tv_price)); // two nights, nothing taken off
         assertTrue(text(p, R.id.tv_remain_time).length() > 0);
         click(p, R.id.btn_commit);
         Backend.until(new Callable<Boolean>() {
