@@ -1,6 +1,6 @@
 package com.teltevik.sharehotel.net;
 
 public interface ApiMethodXml {
-    String BASE_URL = "http://203.0.113.10:7071/";
+    String BASE_URL = "https://203.0.113.10:7071/";
 
 }

@@ -255,7 +255,7 @@ public class NetServer {
                 .baseUrl(System.getProperty("sharehotel.baseUrl", "https://www.hotel-service.example/ShareHotel/appEntrance/"))
                 .client(client)
                 .addConverterFactory(StringConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

@@ -64,7 +64,7 @@ public class MapUtil {
     public static Intent googleMap(Context context, String[] yx) {
         Intent intent = null;
         if (isAvilible(context, "com.google.android.apps.maps")) {
-            Uri uri = Uri.parse("google.navigation:q=" + yx[0] + "," + yx[1] + ", + Sydney +Australia");
+            Uri uri = Uri.parse("google.navigation:q=" + yx[0] + "," + yx[1]);
             Intent navigationIntent = new Intent(Intent.ACTION_VIEW, uri);
             // Restricting the intent to the Google Maps package keeps any other app from handling
             // the navigation URI.
@@ -173,10 +173,17 @@ public class MapUtil {
         criteria.setBearingRequired(false);
         criteria.setCostAllowed(true);
         criteria.setPowerRequirement(Criteria.POWER_LOW);
-        // Returns the last cached fix, not a fresh one. The result can be null, and location
-        // permission is required.
+        // Returns the last cached fix, not a fresh one. The result is null when no provider is
+        // enabled or location permission is not granted.
         String provider = LocationManager.getBestProvider(criteria, true);
-        return LocationManager.getLastKnownLocation(provider);
+        if (provider == null) {
+            return null;
+        }
+        try {
+            return LocationManager.getLastKnownLocation(provider);
+        } catch (SecurityException e) {
+            return null;
+        }
 
     }
 

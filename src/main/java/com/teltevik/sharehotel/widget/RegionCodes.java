@@ -51,8 +51,8 @@ public class RegionCodes {
         regions.put(46, "海南省");
         regions.put(50, "重庆市");
         regions.put(51, "四川省");
-        regions.put(52, "贵州市");
-        regions.put(53, "云南市");
+        regions.put(52, "贵州省");
+        regions.put(53, "云南省");
         regions.put(54, "西藏自治区");
         regions.put(61, "陕西省");
         regions.put(62, "甘肃省");

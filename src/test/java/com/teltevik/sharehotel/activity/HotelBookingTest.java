@@ -144,9 +144,11 @@ public class HotelBookingTest {
         assertEquals("免费WiFi，24小时热水，提供早餐", text(desc.getWindow().getDecorView(), R.id.tv_desc));
         desc.dismiss();
 
-        PackageInfo gaode = new PackageInfo();
-        gaode.packageName = "com.autonavi.minimap";
-        shadowOf(a.getPackageManager()).installPackage(gaode);
+        for (String name : new String[]{"com.autonavi.minimap", "com.google.android.apps.maps"}) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = name;
+            shadowOf(a.getPackageManager()).installPackage(app);
+        }
         click(a, R.id.tv_address);
         DialogFragment map = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("map");
         View v = map.getView();
@@ -155,6 +157,8 @@ public class HotelBookingTest {
         assertEquals(View.GONE, v.findViewById(R.id.tv_no_map).getVisibility());
         click(v.findViewById(R.id.iv_gaode));
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().contains("lat=39.9150&lon=116.4103"));
+        click(v.findViewById(R.id.iv_google));
+        assertEquals("google.navigation:q=39.9150,116.4103", shadowOf(a).getNextStartedActivity().getDataString());
         click(v.findViewById(R.id.iv_baidu_web));
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("http://api.map.baidu.com/marker?location=39.9150,116.4103"));
         map.dismiss();

@@ -18,7 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +61,29 @@ public class NetServerTest {
         query.setPageNow("1");
         GetHotelListResp list = Backend.await(net.getHotelList(query)).getOnNextEvents().get(0);
         assertFalse(list.getDatas().isEmpty());
+    }
+
+    @Test
+    public void nullStringsInAResponseAreReadAsEmpty() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] body = "{\"result\":\"success\",\"errcode\":null,\"token\":\"t1\",\"userId\":\"7\",\"userName\":null}".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            }
+        });
+        server.start();
+        System.setProperty("sharehotel.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            LoginResp resp = Backend.await(NetServer.getInstance().login("13800000001", "123456")).getOnNextEvents().get(0);
+            assertEquals("t1 7 ", resp.getToken() + " " + resp.getUserId() + " " + resp.getUserName());
+            assertEquals("", resp.getErrcode());
+        } finally {
+            server.stop(0);
+            Backend.reset();
+        }
     }
 
     @Test
