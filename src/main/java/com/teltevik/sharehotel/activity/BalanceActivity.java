@@ -66,8 +66,9 @@ public class BalanceActivity extends NativeBaseActivity {
 
     public void queryUserInfo() {
         // Errors and completion are ignored, so on failure the label keeps whatever value it
-        // already shows.
-        NetServer.getInstance().getCurrentUserMsg().subscribe(new Subscriber<GetCurrentUserMsgResp>() {
+        // already shows. Called from onResume, the request ends at the next pause; the next resume
+        // asks again.
+        NetServer.getInstance().getCurrentUserMsg().compose(this.<GetCurrentUserMsgResp>bindToLifecycle()).subscribe(new Subscriber<GetCurrentUserMsgResp>() {
             @Override
             public void onCompleted() {
 

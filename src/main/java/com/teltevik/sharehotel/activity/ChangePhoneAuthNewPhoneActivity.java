@@ -28,6 +28,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -50,6 +51,8 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
     Button btnRegist;
     private String mPhone;
     private String verifyTokenId;
+    // The running countdown, ended when a code request fails and when the screen is destroyed.
+    private Subscription mRemainTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +64,12 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
             // VerifyTokenId may be null if the extra is absent. It is passed to modifyPhone as is.
             verifyTokenId = getIntent().getStringExtra("VerifyTokenId");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRemainTime != null) mRemainTime.unsubscribe();
+        super.onDestroy();
     }
 
 
@@ -115,7 +124,7 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
         btnSendVerifycode.setEnabled(false);   // disable getVerifyCode
         // The submit button is enabled once a code has been requested.
         btnRegist.setEnabled(true);
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)  // 0 1 2
+        mRemainTime = Observable.interval(0L, 1L, TimeUnit.SECONDS)  // 0 1 2
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .take(61)
@@ -160,8 +169,9 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
                         public void onError(Throwable throwable) {
                             throwable.printStackTrace();
                             ToastUtil.show("获取失败");
-                            // On failure the button becomes usable again at once instead of after
-                            // the countdown.
+                            // On failure the countdown ends and the button becomes usable again at
+                            // once.
+                            mRemainTime.unsubscribe();
                             btnSendVerifycode.setEnabled(true);
                             btnSendVerifycode.setText(R.string.str_getverifycode);
                         }

@@ -50,12 +50,12 @@ public class NativeBaseActivity extends BaseActivity {
             if (isShowBack) {
                 actionLeftIV.setVisibility(View.VISIBLE);
                 actionLeftIV.setOnClickListener(mClickListner);
-                // action_right_tv is shown and hidden together with the back button.
-                actionRightTV.setVisibility(View.VISIBLE);
+                // action_right_tv, where the layout has one, is shown and hidden with the back button.
+                if (actionRightTV != null) actionRightTV.setVisibility(View.VISIBLE);
             } else {
                 actionLeftIV.setVisibility(View.GONE);
                 actionLeftIV.setOnClickListener(null);
-                actionRightTV.setVisibility(View.GONE);
+                if (actionRightTV != null) actionRightTV.setVisibility(View.GONE);
             }
         }
         // Title padding is set even when the layout has no left button.

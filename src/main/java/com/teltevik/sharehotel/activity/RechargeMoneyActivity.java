@@ -84,8 +84,8 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
                 return;
             }
 
-            // Non-numeric input, or input beyond int range, throws here. The catch below only logs
-            // it, so the user sees no message.
+            // Non-numeric input, or input beyond int range, throws here. The catch below logs it
+            // and asks for a proper amount.
             int imoney = Integer.parseInt(rechargeMoney);
             // Amounts under 998 are refused, and the field is filled with 998 so the next tap can
             // go through.
@@ -119,6 +119,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtil.show(e.getMessage());
                         }
 
                         @Override
@@ -144,6 +145,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
                     });
         } catch (Exception e) {
             Logger.info("createRechargeRecord", "Exception=" + e.getMessage());
+            ToastUtil.show("请输入正确的充值金额");
         }
     }
 

@@ -28,6 +28,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class Registeractivity extends NativeBaseActivity {
@@ -42,6 +43,8 @@ public class Registeractivity extends NativeBaseActivity {
     Button btnSendVerifycode;
     @BindView(R.id.btn_regist)
     Button btnRegist;
+    // The running countdown, ended when a code request fails and when the screen is destroyed.
+    private Subscription mRemainTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +55,12 @@ public class Registeractivity extends NativeBaseActivity {
         // Registration stays disabled until remainTime runs, which happens only after a code has
         // been requested.
         btnRegist.setEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRemainTime != null) mRemainTime.unsubscribe();
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_send_verifycode, R.id.btn_regist})
@@ -119,7 +128,7 @@ public class Registeractivity extends NativeBaseActivity {
         // Locks the send button for the countdown and unlocks registration.
         btnSendVerifycode.setEnabled(false);
         btnRegist.setEnabled(true);
-        Observable
+        mRemainTime = Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -171,8 +180,10 @@ public class Registeractivity extends NativeBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the button is restored at once so the user can retry.
+                        // On failure the countdown ends and the button is restored at once so the
+                        // user can retry.
                         e.printStackTrace();
+                        mRemainTime.unsubscribe();
                         ToastUtil.show("获取失败");
                         btnSendVerifycode.setEnabled(true);
                         btnSendVerifycode.setText(R.string.str_getverifycode);

@@ -57,7 +57,9 @@ public class StartUpActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed check (or a versionId that is no number) goes on as "no update".
                         e.printStackTrace();
+                        startNextActivity();
                     }
 
                     @Override
@@ -114,10 +116,8 @@ public class StartUpActivity extends BaseActivity {
             dialogUtil.setCancelButtonListner(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Declining an optional update goes straight to MainActivity. This skips the
-                    // guide and leaves FirstOpen unchanged.
-                    startActivity(new Intent(getBaseContext(), MainActivity.class));
-                    StartUpActivity.this.finish();
+                    // Declining an optional update goes on as when no update is offered.
+                    startNextActivity();
                 }
             });
         }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.comm.library.view.ImageTextButton;
@@ -284,6 +285,16 @@ public class AccountTest {
         assertNull(UserManager.getInstance().getUserInfo().getDatas());
         restart();
         assertEquals("", UserManager.getInstance().getToken());
+    }
+
+    @Test
+    public void aTitleBarWithABackButtonButNoRightTextShowsTheBackButton() {
+        NativeBaseActivity screen = Robolectric.buildActivity(NativeBaseActivity.class).create().get();
+        ImageView back = new ImageView(screen);
+        back.setId(R.id.action_left_iv);
+        screen.setContentView(back);
+        screen.showBack(true);
+        assertEquals(View.VISIBLE, back.getVisibility());
     }
 
     @Test

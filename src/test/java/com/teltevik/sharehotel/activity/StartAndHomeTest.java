@@ -102,8 +102,8 @@ public class StartAndHomeTest {
         assertEquals("取消", text(dialog, R.id.btn_dialog_cancel));
         dialog.findViewById(R.id.btn_dialog_sure).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(splash).getNextStartedActivity().getAction());
-        dialog.findViewById(R.id.btn_dialog_cancel).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        dialog.findViewById(R.id.btn_dialog_cancel).performClick(); // a first open: on to the guide
+        assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         ShadowDialog.reset();
@@ -115,6 +115,14 @@ public class StartAndHomeTest {
         dialog.findViewById(R.id.btn_dialog_cancel).performClick();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedUpdateCheckGoesOnAsWithoutAnUpdate() throws Exception {
+        Backend.SERVER.setVersion("1.1", "0"); // no whole number
+        assertEquals(GuideActivity.class.getName(), next(Robolectric.setupActivity(StartUpActivity.class)));
+        Backend.SERVER.stop(); // no answer at all
+        assertEquals(MainActivity.class.getName(), next(Robolectric.setupActivity(StartUpActivity.class)));
     }
 
     @Test

@@ -141,7 +141,7 @@ public class WalletAgentTest {
         assertEquals("充值金额不能小于998", Backend.toast());
         assertEquals("998", text(recharge, R.id.et_recharge_money));
         type(recharge, R.id.et_recharge_money, "1千");
-        click(recharge, R.id.btn_commit); // not a number: nothing happens
+        click(recharge, R.id.btn_commit); // not a number: refused, no record made
         assertEquals(null, Backend.SERVER.lastRecharge("10002"));
 
         type(recharge, R.id.et_recharge_money, "1000");
