@@ -176,10 +176,9 @@ public class ATDragView extends View {
      */
     private int getStepWidth(int stepCount) {
         // Width of one step between adjacent labels. Example: viewWidth 1080, thumbRadius 30 and
-        // five labels (stepCount 4) give (1080 - 100 - 60) / 4 = 230. One label makes stepCount 0,
-        // and the integer division throws ArithmeticException. An empty list gives stepCount -1
-        // and a negative width.
-        return (viewWidth - 100 - thumbRadius * 2) / stepCount;
+        // five labels (stepCount 4) give (1080 - 100 - 60) / 4 = 230. One label (stepCount 0) or
+        // none (-1) counts as one step, the whole track.
+        return (viewWidth - 100 - thumbRadius * 2) / Math.max(stepCount, 1);
     }
 
     /**
@@ -235,7 +234,7 @@ public class ATDragView extends View {
 
             for (int i = 0; i < num; i++) {
                 String label = labels.get(i);
-                float labelWidth = progressPaint.measureText(label);
+                float labelWidth = labelPaint.measureText(label);
                 // Label i is centred horizontally on padding + i * step width.
                 canvas.drawText(label,
                         padding + itemWidth * i - labelWidth / 2,
@@ -279,7 +278,8 @@ public class ATDragView extends View {
             return 0;
         }
 
-        return eventX / getStepWidth(labels.size() - 1);
+        // Kept to 0..size - 1, the steps the thumbs can stop on.
+        return Math.max(0, Math.min(labels.size() - 1, eventX / getStepWidth(labels.size() - 1)));
     }
 
     private void drawRightThumb(Canvas canvas) {
@@ -449,9 +449,10 @@ public class ATDragView extends View {
 
                 if (STATUS_RIGHT == activeThumb) {
 
-                    // The index comes from the raw touch x, not the snapped thumb position.
-                    // Example: x 500 with a step of 230 gives index 2.
-                    leftIndex = getIndexAt((int) event.getX());
+                    // The index comes from the raw touch x, as the snapped position below does.
+                    // Example: x 500 with a step of 230 gives index 2. If the thumbs have met,
+                    // it is the other thumb's index.
+                    leftIndex = (leftThumbX - rightThumbX) < 0 ? getIndexAt((int) event.getX()) : rightIndex;
 
                     // The snapped position is the step start under the touch plus padding and
                     // thumbRadius. Example: snapToStep(500) = 460, plus 80 gives 540. If the
@@ -460,7 +461,7 @@ public class ATDragView extends View {
 
                 } else if (STATUS_LEFT == activeThumb) {
 
-                    rightIndex = getIndexAt((int) event.getX());
+                    rightIndex = (rightThumbX - leftThumbX) > 0 ? getIndexAt((int) event.getX()) : leftIndex;
 
                     rightThumbX = (rightThumbX - leftThumbX) > 0 ? snapToStep((int) event.getX()) + padding + thumbRadius : leftThumbX;
                 }

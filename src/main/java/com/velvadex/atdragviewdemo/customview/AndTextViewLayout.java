@@ -24,6 +24,7 @@ public class AndTextViewLayout extends LinearLayout {
     private boolean animUp, animDown, animLeft, animRight;
     private String text;
     private TextView label;
+    private ObjectAnimator animator;
 
     public AndTextViewLayout(Context context) {
         this(context, null);
@@ -102,12 +103,11 @@ public class AndTextViewLayout extends LinearLayout {
         } else if (animLeft) {
             animator = ObjectAnimator.ofFloat(label, "translationX", getWidth() + label.getWidth(), -getWidth());
         } else if (animUp) {
-            animator = ObjectAnimator.ofFloat(label, "translationY", -getHeight(), getHeight() + label.getHeight());
-        } else if (animDown) {
             animator = ObjectAnimator.ofFloat(label, "translationY", getHeight() + label.getHeight(), -getHeight());
+        } else if (animDown) {
+            animator = ObjectAnimator.ofFloat(label, "translationY", -getHeight(), getHeight() + label.getHeight());
         }
-        // Null when no direction flag is true; startAnimation then throws NullPointerException at
-        // setDuration.
+        // Null when no direction flag is true; the label then stands still.
         return animator;
     }
 
@@ -115,7 +115,13 @@ public class AndTextViewLayout extends LinearLayout {
      * 开启动画
      */
     public void startAnimation() {
-        ObjectAnimator animator = createAnimator();
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = createAnimator();
+        if (animator == null) {
+            return;
+        }
         animator.setDuration(animDurationMs);
         animator.setInterpolator(new LinearInterpolator());
         // Repeats forever at linear speed, so the label moves at a constant rate.
@@ -127,7 +133,24 @@ public class AndTextViewLayout extends LinearLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Started here because the translation range uses getWidth() and getHeight(), which are 0
-        // before the first layout. Each size change starts another animator.
+        // before the first layout. Each size change replaces the running animator.
         startAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Runs again when a view that was detached comes back.
+        if (animator != null) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 }

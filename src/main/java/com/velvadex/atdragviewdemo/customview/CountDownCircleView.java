@@ -274,10 +274,11 @@ public class CountDownCircleView extends View {
             case MotionEvent.ACTION_UP:
 
                 // A tap finishes and cancels the animator only when a listener is set; without one
-                // it does nothing.
+                // it does nothing. Finish is reported once.
                 if (listener != null) {
                     listener.onFinish();
                     animator.cancel();
+                    listener = null;
                 }
                 break;
         }
@@ -300,6 +301,7 @@ public class CountDownCircleView extends View {
                 invalidate();
                 if (value == 1 && CountDownCircleView.this.listener != null) {
                     CountDownCircleView.this.listener.onFinish();
+                    CountDownCircleView.this.listener = null;
                 }
             }
         });

@@ -40,7 +40,7 @@ public class MyElongVerticalTextView extends TextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         // Text set through this method is stacked before TextView stores it. toString() drops any
-        // spans, and null text throws NullPointerException.
-        super.setText(stackCharacters(text.toString()), type);
+        // spans; null text clears it, as in TextView.
+        super.setText(text == null ? null : stackCharacters(text.toString()), type);
     }
 }

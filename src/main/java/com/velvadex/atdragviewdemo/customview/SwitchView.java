@@ -172,8 +172,8 @@ public class SwitchView extends View {
         // The ball fills the track's inner height. Example: height 60 and strokeWidth 4 give
         // radius 30 and ballRadius 26.
         ballRadius = (height - strokeWidth * 2) / 2;
-        // Every size change puts the ball back at the closed (left) end, whatever openState holds.
-        ballCenterX = radius;
+        // Every size change puts the ball at the end openState names: right when open, else left.
+        ballCenterX = openState ? width - radius : radius;
         outerRect = new RectF(0, 0, width, height);
         innerRect = new RectF(strokeWidth, strokeWidth, width - strokeWidth, height - strokeWidth);
     }
@@ -227,7 +227,7 @@ public class SwitchView extends View {
         this.openState = open;
 
         // Before the first layout, width and radius are both 0, so the ball goes to 0.
-        // onSizeChanged later moves it to the closed end anyway.
+        // onSizeChanged later moves it to the end the state names.
         ballCenterX = openState ? width - radius : radius;
 
         // When open, the border and the inner fill both use openColor, so the ring merges with the
@@ -236,10 +236,10 @@ public class SwitchView extends View {
 
         int innerColor = openState ? openColor : closeColor;
 
-        // Only the paint colours change here. A redraw needs invalidate(), which onTouchEvent
-        // calls.
         outerPaint.setColor(outerColor);
 
         innerPaint.setColor(innerColor);
+
+        invalidate();
     }
 }

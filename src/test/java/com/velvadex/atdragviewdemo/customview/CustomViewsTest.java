@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.teltevik.sharehotel.R;
@@ -17,6 +18,7 @@ import com.teltevik.sharehotel.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,7 +147,86 @@ public class CustomViewsTest {
         CountDownCircleView countDown = countDown();
         touch(countDown, MotionEvent.ACTION_DOWN, 30, 30);
         touch(countDown, MotionEvent.ACTION_UP, 30, 30);
+        touch(countDown, MotionEvent.ACTION_UP, 30, 30); // a second tap
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("finished"), reports);
+    }
+
+    @Test
+    public void sliderReportsTheStepItsThumbStopsOn() {
+        ATDragView slider = slider();
+        touch(slider, MotionEvent.ACTION_DOWN, 1075, 208);
+        touch(slider, MotionEvent.ACTION_UP, 1160, 208);   // lifted past the view's end
+        touch(slider, MotionEvent.ACTION_DOWN, 600, 208);
+        touch(slider, MotionEvent.ACTION_UP, 600, 208);    // right thumb on step 2
+        touch(slider, MotionEvent.ACTION_DOWN, 100, 208);
+        touch(slider, MotionEvent.ACTION_MOVE, 900, 208);
+        touch(slider, MotionEvent.ACTION_UP, 900, 208);    // left thumb held on the right one
+        touch(slider, MotionEvent.ACTION_DOWN, 100, 208);
+        touch(slider, MotionEvent.ACTION_UP, -300, 208);   // lifted left of the view
+        assertEquals(Arrays.asList("0-4", "0-2", "2-2", "0-2"), reports);
+
+        slider.setData(Arrays.asList("0"), new ATDragView.DragListener() {
+            @Override
+            public void dragFinished(int acFrom, int acTo) {
+                reports.add(acFrom + "-" + acTo);
+            }
+        });
+        assertEquals(Color.RED, pixel(slider, 80, 208));  // one label draws
+        touch(slider, MotionEvent.ACTION_DOWN, 1000, 208);
+        touch(slider, MotionEvent.ACTION_UP, 1000, 208);
+        assertEquals("0-0", reports.get(4));
+    }
+
+    @Test
+    public void sliderLabelIsCentredOnItsStep() {
+        ATDragView slider = slider();
+        slider.setData(Arrays.asList("0", "150", "300", "450", "∞"), null);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 375, Bitmap.Config.ARGB_8888);
+        slider.draw(new Canvas(bitmap));
+        int left = 570, right = 450;
+        for (int x = 450; x < 570; x++) {
+            for (int y = 60; y < 110; y++) {
+                if (bitmap.getPixel(x, y) != Color.WHITE) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        assertEquals(50 + 2 * 230, (left + right) / 2f, 2); // "300" on step 2
+    }
+
+    @Test
+    public void switchRedrawsAStateSetInCodeAtEverySize() {
+        SwitchView switchView = switchView();
+        pixel(switchView, 30, 30);
+        switchView.setOpenState(true);
+        assertTrue(switchView.isDirty());            // asks to be drawn again
+        switchView.layout(0, 0, 160, 60);           // resized while open
+        assertEquals(Color.RED, pixel(switchView, 130, 30));
+        assertEquals(Color.GREEN, pixel(switchView, 40, 30));
+    }
+
+    @Test
+    public void marqueeRunsItsWayAndOnlyWhileShown() {
+        View label = laidOut(new AndTextViewLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.and_text_anim_up, "true").build()), 400, 100).getChildAt(0);
+        assertEquals(100, label.getTranslationY(), 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(-100, label.getTranslationY(), 0); // ran bottom to top
+        laidOut(new AndTextViewLayout(activity, null), 400, 100); // no direction: stands still
+
+        AndTextViewLayout marquee = new AndTextViewLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.and_text_anim_left, "true").build());
+        activity.addContentView(marquee, new ViewGroup.LayoutParams(400, 100));
+        laidOut(laidOut(marquee, 400, 100), 600, 100);     // resized
+        ((ViewGroup) marquee.getParent()).removeView(marquee);
+        label = marquee.getChildAt(0);
+        label.setTranslationX(123);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(123, label.getTranslationX(), 0);  // no animator runs once it is gone
+        activity.addContentView(marquee, new ViewGroup.LayoutParams(600, 100));
+        ShadowLooper.idleMainLooper();
+        assertEquals(-600, label.getTranslationX(), 0); // and it runs again when back
     }
 }
