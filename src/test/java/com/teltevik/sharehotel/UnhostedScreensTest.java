@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -33,5 +34,10 @@ public class UnhostedScreensTest {
         Fragment index = IndexFragment.newIntance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, index).commitNow();
         assertTrue(index.getView() instanceof FrameLayout);
+        // a second host, while the first still shows its page, adds a page of its own
+        SupportActivity second = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        second.getSupportFragmentManager().beginTransaction().add(android.R.id.content, IndexFragment.newIntance()).commitNow();
+        assertEquals(1, ((ViewGroup) second.findViewById(android.R.id.content)).getChildCount());
+        assertTrue(index.isAdded() && index.getActivity() == host && index.getView().getParent() == host.findViewById(android.R.id.content));
     }
 }

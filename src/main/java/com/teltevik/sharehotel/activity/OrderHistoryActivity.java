@@ -31,14 +31,18 @@ public class OrderHistoryActivity extends NativeBaseActivity {
 
     private OrderAdapter mOrdersAdapter;
 
+    private int mPage = 1;
+    // The last page the list shows; a failed request puts mPage back to it.
+    private int mShownPage = 1;
+
     /**
-     * Every call sends agent type "0" and page "1", so refresh and load-more both ask for the
-     * first page again.
+     * Every call sends agent type "0" and page mPage: refresh asks for page 1, load more for the
+     * next one.
      */
     private void getOrdersHistory() {
         QueryOrdersEntity entity = new QueryOrdersEntity();
         entity.setAgentType("0");
-        entity.setPageNow("1");
+        entity.setPageNow(String.valueOf(mPage));
         NetServer.getInstance().queryOrders(entity).subscribe(new ProgressSubscriber<QueryOrdersResp>(this, true,
                 new SubscriberCallback<QueryOrdersResp>() {
                     @Override
@@ -51,15 +55,23 @@ public class OrderHistoryActivity extends NativeBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mPage = mShownPage;
+                        recyclerview.u();
+                        recyclerview.s();
                     }
 
                     @Override
                     public void onNext(QueryOrdersResp queryOrdersResp) {
-                        // A null or empty response hides the whole list instead of showing an
-                        // empty adapter.
+                        // The last page ends load more. A null or empty response hides the
+                        // whole list instead of showing an empty adapter; a later page is added
+                        // below the ones shown.
+                        if (queryOrdersResp != null && queryOrdersResp.getPageNow() >= queryOrdersResp.getTotalPage()) {
+                            recyclerview.t();
+                        }
                         if (queryOrdersResp != null && !queryOrdersResp.getDatas().isEmpty()) {
-                            mOrdersAdapter.setList(queryOrdersResp.getDatas());
+                            if (mPage > 1) mOrdersAdapter.addList(queryOrdersResp.getDatas());
+                            else mOrdersAdapter.setList(queryOrdersResp.getDatas());
+                            mShownPage = mPage;
                             recyclerview.setVisibility(View.VISIBLE);
                         }else {
                             recyclerview.setVisibility(View.GONE);
@@ -86,11 +98,13 @@ public class OrderHistoryActivity extends NativeBaseActivity {
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                mPage = 1;
                 getOrdersHistory();
             }
 
             @Override
             public void onLoadMore() {
+                mPage++;
                 getOrdersHistory();
             }
         });

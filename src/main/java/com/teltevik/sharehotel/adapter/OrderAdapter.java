@@ -68,6 +68,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         notifyDataSetChanged();
     }
 
+    /**
+     * Adds a later page's orders below the ones shown.
+     */
+    public void addList(List list) {
+        mList.addAll(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void setOnItemClickListener(RecyclerViewListner.OnItemClickListener onItemClickLisntener) {
         this.onItemClickLisntener = onItemClickLisntener;

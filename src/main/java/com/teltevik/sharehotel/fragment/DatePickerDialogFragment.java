@@ -55,6 +55,16 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
     public void initUIViews() {
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system restores (rotation, process restore) has no observer to report to,
+        // so it closes instead of offering a commit it cannot deliver.
+        if (mObserver == null) {
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -68,6 +78,8 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
         super.onDestroyView();
         // unbinder is set in onCreateView; it must run before this or unbind fails here.
         unbinder.unbind();
+        // The shared instance lets go of the caller's observer once it closes.
+        mObserver = null;
     }
 
     @OnClick({R.id.btn_commit, R.id.iv_close})

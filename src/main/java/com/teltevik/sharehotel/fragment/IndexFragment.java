@@ -6,16 +6,12 @@ import com.comm.library.ui.BaseFragment;
 import com.teltevik.sharehotel.R;
 
 public class IndexFragment extends BaseFragment {
-    static Fragment fragment;
 
     /**
-     * Creates the fragment on the first call and returns that same object on every later call.
+     * Creates a new fragment on every call, so each host adds its own.
      */
     public static Fragment newIntance(){
-        if(fragment==null){
-            fragment = new IndexFragment();
-        }
-        return fragment;
+        return new IndexFragment();
     }
 
     @Override

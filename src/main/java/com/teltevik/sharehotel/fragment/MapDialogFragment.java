@@ -36,11 +36,14 @@ public class MapDialogFragment extends BaseDialogFragment {
     @BindView(R.id.tv_no_map)
     TextView tvNoMap;
     /**
-     * Always returns the shared instance. Each call overwrites its location and placeName.
+     * Always returns the shared instance. Each call overwrites its location and placeName, kept in
+     * its arguments so that a dialog the system restores has them too.
      */
     public static MapDialogFragment getInstance(String[] location,String placeName){
-        SingleHolder.instance.location = location;
-        SingleHolder.instance.placeName = placeName;
+        Bundle args = new Bundle();
+        args.putStringArray("location", location);
+        args.putString("placeName", placeName);
+        SingleHolder.instance.setArguments(args);
         return SingleHolder.instance;
     }
 
@@ -75,6 +78,8 @@ public class MapDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this,view);
+        location = getArguments().getStringArray("location");
+        placeName = getArguments().getString("placeName");
         ProgressHandler progress = new ProgressHandler(getActivity(),null,true);
         progress.show();
         // Each check looks up a package name and affects visibility only.

@@ -27,13 +27,15 @@ import java.util.ArrayList;
  */
 public class OrderListFragment extends BaseFragment {
     static OrderListFragment fragment;
-    static View emptyView;
+    View emptyView;
     private XRecyclerView recyclerview;
 
     private OrderAdapter mOrdersAdapter;
 
     private int mPage = 1;
     private int mTotalPage = 1;
+    // The last page the list shows; a failed request puts mPage back to it.
+    private int mShownPage = 1;
 
     public OrderListFragment() {
         // Required empty public constructor
@@ -111,7 +113,8 @@ public class OrderListFragment extends BaseFragment {
         QueryOrdersEntity entity = new QueryOrdersEntity();
         entity.setAgentType("0");
         entity.setPageNow(String.valueOf(mPage));
-        // Without a token no request is made, and the list keeps whatever it already showed.
+        // Without a token no request is made: the list keeps whatever it already showed, and
+        // the loading states end.
         if (!TextUtils.isEmpty(UserManager.getInstance().getToken())) {
             NetServer.getInstance().queryOrders(entity).
                     subscribe(new ProgressSubscriber(getActivity(), false, new SubscriberCallback<QueryOrdersResp>() {
@@ -123,6 +126,9 @@ public class OrderListFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            mPage = mShownPage;
+                            recyclerview.u();
+                            recyclerview.s();
                         }
 
                         @Override
@@ -139,9 +145,15 @@ public class OrderListFragment extends BaseFragment {
                                 }
                             }
                             // A null or empty page shows the empty view and hides the list. Errors
-                            // change neither view.
+                            // change neither view. Page 1 replaces the list; a later page is added
+                            // below it once, so a page fetched again (onResume) is not repeated.
                             if (queryOrdersResp!=null && !queryOrdersResp.getDatas().isEmpty()) {
-                                mOrdersAdapter.setList(queryOrdersResp.getDatas());
+                                if (mPage == 1) {
+                                    mOrdersAdapter.setList(queryOrdersResp.getDatas());
+                                } else if (mPage > mShownPage) {
+                                    mOrdersAdapter.addList(queryOrdersResp.getDatas());
+                                }
+                                mShownPage = mPage;
                                 emptyView.setVisibility(View.GONE);
                                 recyclerview.setVisibility(View.VISIBLE);
                             } else {
@@ -150,6 +162,10 @@ public class OrderListFragment extends BaseFragment {
                             }
                         }
                     }));
+        } else {
+            mPage = mShownPage;
+            recyclerview.u();
+            recyclerview.s();
         }
     }
 }

@@ -33,6 +33,7 @@ import com.teltevik.sharehotel.view.ShareBeansDialog;
 import com.teltevik.sharehotel.widget.UserManager;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Personal-info tab. It renders the cached user record from UserManager and refreshes it from the
@@ -56,6 +57,7 @@ public class PersonInfoFragment extends BaseFragment {
     @BindView(R.id.view_info)
     RelativeLayout viewInfo;
     Unbinder unbinder;
+    Subscription mUserInfoSubscription;
 
     /**
      * An empty user id means nobody is logged in. In that case this opens the login screen and
@@ -134,6 +136,10 @@ public class PersonInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A user-info request still running would set text on the views unbound here.
+        if (mUserInfoSubscription != null) {
+            mUserInfoSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
@@ -226,10 +232,13 @@ public class PersonInfoFragment extends BaseFragment {
             @Override
             public void onNext(GetCurrentUserMsgResp resp) {
                 UserManager.getInstance().saveUserInfo(resp);
-                String shareBeans = UserManager.getInstance().getUserInfo().getDatas().getShareBeans();
-                tvShareBeans.setText(NumberUtils.stripTrailingZeros(shareBeans));
+                // A record without a datas bean leaves the bean count as it is, as initUIViews does.
+                GetCurrentUserMsgResp.DatasBean datasBean = UserManager.getInstance().getUserInfo().getDatas();
+                if (datasBean != null) {
+                    tvShareBeans.setText(NumberUtils.stripTrailingZeros(datasBean.getShareBeans()));
+                }
             }
         };
-        NetServer.getInstance().getCurrentUserMsg().subscribe(subscriber);
+        mUserInfoSubscription = NetServer.getInstance().getCurrentUserMsg().subscribe(subscriber);
     }
 }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -46,6 +47,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class HotelBookingTest {
     private static final long DAY = 86400000L;
+    private static ActivityController<HotelDetailActivity> shown; // the last hotel() opened
 
     @Before
     public void setUp() {
@@ -87,7 +89,8 @@ public class HotelBookingTest {
         dates.end = new Date(dates.start.getTime() + 2 * DAY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelDetailActivity.class)
                 .putExtra("HotelId", id).putExtra("ShareFlag", shareFlag).putExtra("DateValue", dates);
-        final HotelDetailActivity a = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup();
+        final HotelDetailActivity a = shown.get();
         Backend.until(new Callable<Boolean>() {
             public Boolean call() {
                 return ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0
@@ -179,6 +182,22 @@ public class HotelBookingTest {
         assertEquals("1001 101", room.getStringExtra("RoomID") + " " + room.getStringExtra("HotelID"));
         DatePickerDialogFragment.DateValue dates = (DatePickerDialogFragment.DateValue) room.getSerializableExtra("DateValue");
         assertEquals(1, (dates.end.getTime() - dates.start.getTime() + DAY / 2) / DAY);
+    }
+
+    /** The map and date dialogs open while the screen is recreated (a rotation): the map still opens, the date picker closes and opens anew. */
+    @Test
+    public void dialogsOpenThroughARecreationOfTheHotelScreen() throws Exception {
+        hotel("101", "false");
+        click(shown.get(), R.id.tv_address);
+        click(shown.get(), R.id.view_date);
+        HotelDetailActivity a = shown.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("map")).getView().findViewById(R.id.iv_baidu_web));
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("http://api.map.baidu.com/marker?location=39.9150,116.4103&title=%E4%BA%AC"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("date"));
+        click(a, R.id.view_date);
+        click(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("date")).getView().findViewById(R.id.btn_commit));
+        assertEquals(new SimpleDateFormat("MM月dd日").format(new Date(System.currentTimeMillis() + DAY)), text(a, R.id.tv_date_right));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.teltevik.sharehotel.net.NetServer;
 import com.teltevik.sharehotel.net.request.QueryOrdersEntity;
 import com.teltevik.sharehotel.net.request.SubmitOrderMsgEntity;
 import com.teltevik.sharehotel.net.response.QueryOrdersResp;
+import com.teltevik.sharehotel.widget.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +96,27 @@ public class OrdersTest {
         return intent;
     }
 
+    /** Load more at the end fails once (the session has lapsed, 用户未登录), then, tried again, brings the list to count rows. */
+    private static void loadMoreAfterAFailure(final RecyclerView list, final int count) throws Exception {
+        order(""); // the server answers in turn: the screen's own requests have landed before this one
+        String token = UserManager.getInstance().getToken();
+        UserManager.getInstance().saveToken("lapsed");
+        list.scrollBy(0, 100000);
+        Backend.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "用户未登录".equals(Backend.toast());
+            }
+        });
+        UserManager.getInstance().saveToken(token);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        Backend.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == count;
+            }
+        });
+    }
+
     /** MainActivity on its third page, the orders tab; gives the tab's list. */
     private RecyclerView ordersTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -112,14 +134,10 @@ public class OrdersTest {
         View row = firstRow(list, "京华共享酒店 已支付");
         assertEquals("2030-01-11 ~ 2030-01-12", text(row, R.id.tv_date));
         assertEquals(10, list.getAdapter().getItemCount());
-        list.scrollBy(0, 100000); // to the end: load more brings page 2, the last one
-        Backend.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 1;
-            }
-        });
-        row = firstRow(list, "京华共享酒店 已创建");
-        assertEquals("2030-01-01 ~ 2030-01-02", text(row, R.id.tv_date));
+        loadMoreAfterAFailure(list, 11); // page 2, the last one, below page 1
+        list.scrollBy(0, 100000);
+        row = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("京华共享酒店 已创建 2030-01-01 ~ 2030-01-02", text(row, R.id.tv_name) + " " + text(row, R.id.tv_status) + " " + text(row, R.id.tv_date));
         Intent detail = openedDetail((Activity) list.getContext(), row);
         assertEquals(oldest, ((QueryOrdersResp.DatasBean) detail.getSerializableExtra("OrderDetail")).getOrderId());
     }
@@ -147,6 +165,16 @@ public class OrdersTest {
         View row = firstRow(history.recyclerview, "京华共享酒店 使用中");
         assertEquals("高级大床房", text(row, R.id.tv_room_name));
         assertEquals(id, ((QueryOrdersResp.DatasBean) openedDetail(history, row).getSerializableExtra("OrderDetail")).getOrderId());
+    }
+
+    @Test
+    public void historyPagesOnBelowTheFirstPage() throws Exception {
+        Backend.login("13800000001", "123456");
+        for (int day = 1; day <= 11; day++) book("1001", day, false);
+        final OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        firstRow(history.recyclerview, "京华共享酒店 已创建");
+        assertEquals(10, history.recyclerview.getAdapter().getItemCount());
+        loadMoreAfterAFailure(history.recyclerview, 11);
     }
 
     @Test

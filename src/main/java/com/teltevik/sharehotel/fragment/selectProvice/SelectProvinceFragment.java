@@ -69,7 +69,10 @@ public class SelectProvinceFragment extends BaseFragment {
                     @Override
                     public void onNext(GetHotelCitisResp getHotelCitisResp) {
                         showProvince=getHotelCitisResp.getDatas().toArray(new GetHotelCitisResp.DatasBean[0]);
-                        initUIViews();
+                        // Without a view the list is built when the view is created, not here.
+                        if (getView() != null) {
+                            initUIViews();
+                        }
 
                     }
                 });
