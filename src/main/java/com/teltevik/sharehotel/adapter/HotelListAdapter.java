@@ -85,6 +85,12 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.Hote
         notifyDataSetChanged();
     }
 
+    public void addList(List list) {
+        // Appends the next page below the rows shown.
+        mList.addAll(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void setOnItemClickListener(RecyclerViewListner.OnItemClickListener onItemClickLisntener) {
         this.onItemClickLisntener = onItemClickLisntener;

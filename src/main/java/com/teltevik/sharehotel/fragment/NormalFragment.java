@@ -53,7 +53,8 @@ import rx.Subscriber;
  */
 public class NormalFragment extends BaseFragment {
     /**
-     * Held by newInstance, so one instance and its field values outlive any single view.
+     * Held by newInstance, so one instance and its field values outlive any single view; cleared
+     * in onDestroy, so a destroyed activity's fragment is not handed to the next one.
      */
     static NormalFragment fragment;
 
@@ -102,7 +103,8 @@ public class NormalFragment extends BaseFragment {
     }
 
     /**
-     * Returns one cached instance for the process and creates it only on the first call.
+     * Returns the cached instance and creates it when there is none (first call, or the last one
+     * was destroyed).
      */
     public static NormalFragment newInstance() {
         if (fragment == null) {
@@ -125,6 +127,14 @@ public class NormalFragment extends BaseFragment {
         // this runs.
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
@@ -193,6 +203,7 @@ public class NormalFragment extends BaseFragment {
             mProvince.setName(name);
             mProvince.setRegion(region);
             sivAddr.setSubTitle(mProvince.getName());
+            mPage = 1;
             getHotelList();
         }
     }
@@ -304,6 +315,8 @@ public class NormalFragment extends BaseFragment {
                             commit();
                     break;
                 case R.id.btn_commit:
+                    // A new search starts again from page 1.
+                    mPage = 1;
                     getHotelList();
                     break;
             }
@@ -362,14 +375,20 @@ public class NormalFragment extends BaseFragment {
         mEntity.setMinPrice(mMinPrice);
         mEntity.setMaxPrice(mMaxPrice);
         mEntity.setStar(mStar);
-        // Errors are ignored, so a failed request leaves the list as it was.
+        // A failed request leaves the list as it was; a failed load more is asked for again on the
+        // next one.
         NetServer.getInstance().getHotelList(mEntity).subscribe(new Subscriber<GetHotelListResp>() {
             @Override
             public void onCompleted() {
+                recyclerview.s();
             }
 
             @Override
             public void onError(Throwable e) {
+                if (mPage > 1) {
+                    mPage--;
+                }
+                recyclerview.s();
             }
 
             @Override
@@ -383,12 +402,14 @@ public class NormalFragment extends BaseFragment {
                         recyclerview.t();
                         recyclerview.s();
                     }
-                    // An empty page leaves the current list and its visibility unchanged; only a
-                    // null response clears and hides the list.
-                    if (!getHotelListResp.getDatas().isEmpty()) {
+                    // A later page is appended below the rows shown; page 1 replaces them, so a
+                    // search that matches nothing empties the list. Only a null response hides it.
+                    if (mPage > 1) {
+                        mAdapter.addList(getHotelListResp.getDatas());
+                    } else {
                         mAdapter.setList(getHotelListResp.getDatas());
-                        recyclerview.setVisibility(View.VISIBLE);
                     }
+                    recyclerview.setVisibility(View.VISIBLE);
                 } else {
                     mAdapter.setList(new ArrayList<>());
                     recyclerview.setVisibility(View.GONE);

@@ -74,9 +74,10 @@ public class PriceDialogFragment extends BaseDialogFragment {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Clearing the group reports id -1, which finds no button. The resulting
-                // NullPointerException is caught here.
+                // Clearing the group (each opening, each resume) reports id -1, which finds no
+                // button, so no star is reported. The resulting NullPointerException is caught here.
                 try{
+                    mRadioButtonCheck = null;
                     RadioButton rb = (RadioButton) PriceDialogFragment.this.getView().findViewById(checkedId);
                     mRadioButtonCheck = rb.getText().toString();
                 }catch(NullPointerException e){
@@ -112,8 +113,7 @@ public class PriceDialogFragment extends BaseDialogFragment {
         view.findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mRadioButtonCheck stays null if no radio button has been checked in this
-                // opening.
+                // mRadioButtonCheck is null if no radio button is checked.
                 mObserver.onNext(new PriceSelected(mRadioButtonCheck, mRangeStart, mRangeEnd));
                 dismiss();
             }

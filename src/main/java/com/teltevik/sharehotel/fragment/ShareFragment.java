@@ -56,7 +56,8 @@ import rx.Subscriber;
 public class ShareFragment extends BaseFragment {
 
     /**
-     * Once set, newInstance hands out this same object for every later call in the process.
+     * Once set, newInstance hands out this same object for every later call, until onDestroy
+     * clears it, so a destroyed activity's fragment is not handed to the next one.
      */
     static ShareFragment fragment;
     @BindView(R.id.recyclerview)
@@ -87,8 +88,8 @@ public class ShareFragment extends BaseFragment {
     Unbinder unbinder;
     private HotelListAdapter mAdapter;
     /**
-     * Page counter starting at 1. Pull refresh resets it, load more increments it, and each list
-     * response overwrites it with the server's pageNow.
+     * Page counter starting at 1. Pull refresh and a new search reset it, load more increments it
+     * (a failed one steps it back), and each list response overwrites it with the server's pageNow.
      */
     private int mPage = 1;
     private int mTotalPage = 1;
@@ -176,6 +177,7 @@ public class ShareFragment extends BaseFragment {
                             .add(PriceDialogFragment.getInstance(listener), "price").commit();
                     break;
                 case R.id.btn_commit:
+                    mPage = 1;
                     getHotelList();
                     break;
             }
@@ -287,9 +289,9 @@ public class ShareFragment extends BaseFragment {
 
             @Override
             public void onRefresh() {
-                // Refresh only resets the counter and sends no request. The next getHotelList asks
-                // for page 1.
+                // Refresh asks for page 1 again, which replaces the list.
                 mPage = 1;
+                getHotelList();
             }
         });
     }
@@ -352,12 +354,19 @@ public class ShareFragment extends BaseFragment {
                 .subscribe(new Subscriber<GetHotelListResp>() {
                     @Override
                     public void onCompleted() {
-
+                        recyclerview.u();
+                        recyclerview.s();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The list stays as it was; a failed load more is asked for again on the
+                        // next one.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        recyclerview.u();
+                        recyclerview.s();
                     }
 
                     @Override
@@ -371,12 +380,15 @@ public class ShareFragment extends BaseFragment {
                                 recyclerview.t();
                                 recyclerview.s();
                             }
-                            // An empty page leaves the current list and its visibility unchanged.
-                            // Only a null response clears and hides the list.
-                            if (!resp.getDatas().isEmpty()) {
+                            // A later page is appended below the rows shown; page 1 replaces them,
+                            // so a search that matches nothing empties the list. Only a null
+                            // response hides it.
+                            if (mPage > 1) {
+                                mAdapter.addList(resp.getDatas());
+                            } else {
                                 mAdapter.setList(resp.getDatas());
-                                recyclerview.setVisibility(View.VISIBLE);
                             }
+                            recyclerview.setVisibility(View.VISIBLE);
                         } else {
                             mAdapter.setList(new ArrayList<>());
                             recyclerview.setVisibility(View.GONE);
@@ -396,6 +408,7 @@ public class ShareFragment extends BaseFragment {
             mProvince.setName(locationCityName);
             mProvince.setRegion(locationCityId);
             sivAddr.setSubTitle(mProvince.getName());
+            mPage = 1;
             getHotelList();
         }
     }
@@ -460,5 +473,13 @@ public class ShareFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }

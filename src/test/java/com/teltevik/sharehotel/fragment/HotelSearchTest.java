@@ -1,12 +1,16 @@
 package com.teltevik.sharehotel.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -50,6 +54,9 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HotelSearchTest {
+    /** 广州's share hotels, page 1 and page 2 */
+    private static final String GZ1 = "天河共享酒店 越秀共享酒店 海珠共享酒店 荔湾共享酒店 白云共享酒店 番禺共享酒店 黄埔共享酒店 花都共享酒店 南沙共享酒店 从化共享酒店";
+    private static final String GZ2 = GZ1 + " 增城共享酒店 琶洲共享酒店";
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
@@ -74,16 +81,6 @@ public class HotelSearchTest {
 
     private static void until(Callable<Boolean> condition) throws Exception {
         Backend.until(condition);
-    }
-
-    /** Runs the main looper for a second: time enough for an answer that changes nothing on screen. */
-    private static void settle() throws Exception {
-        final long end = System.currentTimeMillis() + 1000;
-        until(new Callable<Boolean>() {
-            public Boolean call() {
-                return System.currentTimeMillis() > end;
-            }
-        });
     }
 
     private static View page(boolean share) {
@@ -232,12 +229,13 @@ public class HotelSearchTest {
         click(share.findViewById(R.id.btn_commit));
         shows(share, "天河共享酒店 越秀共享酒店 海珠共享酒店 荔湾共享酒店 白云共享酒店 番禺共享酒店 黄埔共享酒店 花都共享酒店 南沙共享酒店 从化共享酒店");
 
-        // scrolling the share tab to its end loads page 2 (of 2), which the list then shows
+        // scrolling the share tab to its end loads page 2 (of 2), which the list appends
         ((ViewPager) main.findViewById(R.id.vp_horizontal_ntb)).setCurrentItem(1, false);
         ((XRecyclerView) share.findViewById(R.id.recyclerview)).scrollBy(0, 5000);
-        shows(share, "增城共享酒店");
+        shows(share, GZ1 + " 增城共享酒店");
 
-        ((XRecyclerView) share.findViewById(R.id.recyclerview)).getLayoutManager().findViewByPosition(0).performClick();
+        ((XRecyclerView) share.findViewById(R.id.recyclerview)).scrollBy(0, 5000); // on to the row appended
+        ((XRecyclerView) share.findViewById(R.id.recyclerview)).getLayoutManager().findViewByPosition(10).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(HotelDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("311", detail.getStringExtra("HotelId"));
@@ -245,11 +243,20 @@ public class HotelSearchTest {
         DatePickerDialogFragment.DateValue dates = (DatePickerDialogFragment.DateValue) detail.getSerializableExtra("DateValue");
         assertEquals(day(2) + day(4), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dates.start) + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dates.end));
 
-        // a keyword no hotel has: the empty answer leaves the list as it was
+        // a keyword no hotel has: the empty answer empties the list
         ((TextView) normal.findViewById(R.id.et_keyword)).setText("不存在");
         click(normal.findViewById(R.id.btn_commit));
-        settle();
-        assertEquals("天河共享酒店", names(normal));
+        shows(normal, "");
+    }
+
+    @Test
+    public void aNewHomeScreenGetsNewTabsNotTheDestroyedOnes() throws Exception {
+        NormalFragment normal = NormalFragment.newInstance();
+        ShareFragment share = ShareFragment.newInstance();
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotSame(normal, NormalFragment.newInstance());
+        assertNotSame(share, ShareFragment.newInstance());
     }
 
     @Test
@@ -258,12 +265,45 @@ public class HotelSearchTest {
         pickCity(share, "广州");
         ((ViewPager) main.findViewById(R.id.vp_horizontal_ntb)).setCurrentItem(1, false);
         click(share.findViewById(R.id.btn_commit));
-        shows(share, "天河共享酒店 越秀共享酒店 海珠共享酒店 荔湾共享酒店 白云共享酒店 番禺共享酒店 黄埔共享酒店 花都共享酒店 南沙共享酒店 从化共享酒店");
+        shows(share, GZ1);
         View list = share.findViewById(R.id.recyclerview);
         for (int i = 0; i < 20 && !inView(list, "从化共享酒店"); i++) swipeUp(list);
         assertTrue(inView(list, "从化共享酒店")); // the 10th row
         swipeUp(list); // on to the end
-        shows(share, "增城共享酒店 琶洲共享酒店");
+        shows(share, GZ2); // page 2 below page 1
+    }
+
+    /** A pull of 150dp down the list at its top. */
+    private static void pull(XRecyclerView list) {
+        list.scrollBy(0, -5000);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 310, 0));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainAndAPullOrANewSearchStartsAtPage1() throws Exception {
+        View share = page(true);
+        pickCity(share, "广州");
+        ((ViewPager) main.findViewById(R.id.vp_horizontal_ntb)).setCurrentItem(1, false);
+        click(share.findViewById(R.id.btn_commit));
+        shows(share, GZ1);
+        XRecyclerView list = share.findViewById(R.id.recyclerview);
+        ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = net.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        list.scrollBy(0, 5000); // offline: page 2 fails
+        shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 5000);
+        shows(share, GZ2);
+        for (int i = 0; i < 2; i++) { // each pull reloads page 1, and the list pages on again
+            pull(list);
+            shows(share, GZ1);
+            list.scrollBy(0, 5000);
+            shows(share, GZ2);
+        }
+        click(share.findViewById(R.id.btn_commit));
+        shows(share, GZ1);
     }
 
     @Test
@@ -340,5 +380,12 @@ public class HotelSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(share.findViewById(R.id.btn_commit));
         shows(share, "京华共享酒店 后海舒适客栈");
+
+        // a star ticked, then the app left and come back to: the tick is gone, and so is the star
+        click(share.findViewById(R.id.tv_price));
+        click(find(dialog("price"), "四星", View.FIND_VIEWS_WITH_TEXT));
+        controller.pause().resume();
+        click(dialog("price").findViewById(R.id.btn_commit));
+        assertEquals("0-不限", text(share, R.id.tv_price));
     }
 }
