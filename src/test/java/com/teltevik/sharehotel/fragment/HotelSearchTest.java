@@ -261,16 +261,22 @@ public class HotelSearchTest {
 
     @Test
     public void aSwipeBringsEveryRowOfTheShareListIntoViewAndItsEndLoadsTheNextPage() throws Exception {
-        View share = page(true);
-        pickCity(share, "广州");
-        ((ViewPager) main.findViewById(R.id.vp_horizontal_ntb)).setCurrentItem(1, false);
-        click(share.findViewById(R.id.btn_commit));
-        shows(share, GZ1);
+        View share = guangzhouShareList();
         View list = share.findViewById(R.id.recyclerview);
         for (int i = 0; i < 20 && !inView(list, "从化共享酒店"); i++) swipeUp(list);
         assertTrue(inView(list, "从化共享酒店")); // the 10th row
         swipeUp(list); // on to the end
         shows(share, GZ2); // page 2 below page 1
+    }
+
+    /** The share tab, shown, with Guangzhou's first page listed. */
+    private View guangzhouShareList() throws Exception {
+        View share = page(true);
+        pickCity(share, "广州");
+        ((ViewPager) main.findViewById(R.id.vp_horizontal_ntb)).setCurrentItem(1, false);
+        click(share.findViewById(R.id.btn_commit));
+        shows(share, GZ1);
+        return share;
     }
 
     /** A pull of 150dp down the list at its top. */
@@ -282,11 +288,7 @@ public class HotelSearchTest {
 
     @Test
     public void aFailedLoadMoreIsAskedForAgainAndAPullOrANewSearchStartsAtPage1() throws Exception {
-        View share = page(true);
-        pickCity(share, "广州");
-        ((ViewPager) main.findViewById(R.id.vp_horizontal_ntb)).setCurrentItem(1, false);
-        click(share.findViewById(R.id.btn_commit));
-        shows(share, GZ1);
+        View share = guangzhouShareList();
         XRecyclerView list = share.findViewById(R.id.recyclerview);
         ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = net.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
