@@ -208,7 +208,7 @@ public class ATDragView extends View {
      */
     private void initPaints() {
 
-        activeThumb = STATUS_RIGHT;
+        activeThumb = LEFT_THUMB;
 
         labelPaint = createPaint(textColor, textSize, Paint.Style.FILL, 0);
 
@@ -301,9 +301,8 @@ public class ATDragView extends View {
      */
     private int nearestThumb(int touchX) {
 
-        // A tie yields STATUS_RIGHT. Elsewhere STATUS_RIGHT moves leftThumbX and STATUS_LEFT moves
-        // rightThumbX, so the result names the thumb nearer the touch.
-        return (Math.abs(leftThumbX - touchX) - Math.abs(rightThumbX - touchX) > 0) ? STATUS_LEFT : STATUS_RIGHT;
+        // Names the thumb nearer the touch; a tie yields LEFT_THUMB.
+        return (Math.abs(leftThumbX - touchX) - Math.abs(rightThumbX - touchX) > 0) ? RIGHT_THUMB : LEFT_THUMB;
     }
 
     private void drawLeftThumb(Canvas canvas) {
@@ -388,7 +387,7 @@ public class ATDragView extends View {
                 ((float) viewHeight * 0.55f) + 5);
     }
 
-    private static final int STATUS_LEFT = 98, STATUS_RIGHT = 99;
+    private static final int RIGHT_THUMB = 98, LEFT_THUMB = 99;
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -400,11 +399,10 @@ public class ATDragView extends View {
 
                 activeThumb = nearestThumb(downX);
 
-                // The thumb nearest the touch jumps straight to the touch point: STATUS_RIGHT
-                // moves leftThumbX and STATUS_LEFT moves rightThumbX.
-                if (STATUS_RIGHT == activeThumb) {
+                // The thumb nearest the touch jumps straight to the touch point.
+                if (LEFT_THUMB == activeThumb) {
                     leftThumbX = downX;
-                } else if (STATUS_LEFT == activeThumb) {
+                } else if (RIGHT_THUMB == activeThumb) {
                     rightThumbX = downX;
                 }
 
@@ -422,20 +420,20 @@ public class ATDragView extends View {
                 if (leftThumbX == rightThumbX) {
 
                     if (moveX - downX > 0) {
-                        activeThumb = STATUS_LEFT;
+                        activeThumb = RIGHT_THUMB;
                         rightThumbX = moveX;
                     } else {
-                        activeThumb = STATUS_RIGHT;
+                        activeThumb = LEFT_THUMB;
                         leftThumbX = moveX;
                     }
                 } else {
 
-                    if (STATUS_RIGHT == activeThumb) {
+                    if (LEFT_THUMB == activeThumb) {
                         // leftThumbX follows the finger only while it is strictly left of
                         // rightThumbX. Once it reaches or passes it, the next move pins it to
                         // rightThumbX. The branch below mirrors this for rightThumbX.
                         leftThumbX = (leftThumbX - rightThumbX) < 0 ? moveX : rightThumbX;
-                    } else if (STATUS_LEFT == activeThumb) {
+                    } else if (RIGHT_THUMB == activeThumb) {
                         rightThumbX = (rightThumbX - leftThumbX) > 0 ? moveX : leftThumbX;
                     }
                 }
@@ -447,7 +445,7 @@ public class ATDragView extends View {
                 break;
             case MotionEvent.ACTION_UP:
 
-                if (STATUS_RIGHT == activeThumb) {
+                if (LEFT_THUMB == activeThumb) {
 
                     // The index comes from the raw touch x, as the snapped position below does.
                     // Example: x 500 with a step of 230 gives index 2. If the thumbs have met,
@@ -459,7 +457,7 @@ public class ATDragView extends View {
                     // thumbs have met, this thumb stays on the other one.
                     leftThumbX = (leftThumbX - rightThumbX) < 0 ? snapToStep((int) event.getX()) + padding + thumbRadius : rightThumbX;
 
-                } else if (STATUS_LEFT == activeThumb) {
+                } else if (RIGHT_THUMB == activeThumb) {
 
                     rightIndex = (rightThumbX - leftThumbX) > 0 ? getIndexAt((int) event.getX()) : leftIndex;
 
@@ -475,7 +473,7 @@ public class ATDragView extends View {
 
         // Runs after every action and keeps the moving thumb between the track ends, thumbRadius +
         // padding and viewWidth - thumbRadius - padding (80 to 1000 for a 1080 px view).
-        if (STATUS_RIGHT == activeThumb) {
+        if (LEFT_THUMB == activeThumb) {
             if (leftThumbX < thumbRadius + padding) {
                 leftThumbX = thumbRadius + padding;
             }
@@ -484,7 +482,7 @@ public class ATDragView extends View {
                 leftThumbX = viewWidth - thumbRadius - padding;
             }
 
-        } else if (STATUS_LEFT == activeThumb) {
+        } else if (RIGHT_THUMB == activeThumb) {
             if (rightThumbX < thumbRadius + padding) {
                 rightThumbX = thumbRadius + padding;
             }
