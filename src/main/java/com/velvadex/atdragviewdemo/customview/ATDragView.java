@@ -13,8 +13,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.velvadex.atdragviewdemo.ResourceIds.StyleRes;
-import com.velvadex.atdragviewdemo.ResourceIds.Styleable;
+import com.velvadex.atdragviewdemo.R;
 
 import java.util.List;
 
@@ -134,9 +133,9 @@ public class ATDragView extends View {
         setBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                Styleable.ATDragView,
+                R.styleable.ATDragView,
                 defStyleAttr,
-                StyleRes.def_dragview);
+                R.style.def_dragview);
 
         // Only attributes set in XML, the theme or the def_dragview style are visited. The rest
         // keep 0, meaning a transparent colour and zero text size.
@@ -146,17 +145,17 @@ public class ATDragView extends View {
         for (int i = 0; i < n; ++i) {
             val = typedArray.getIndex(i);
 
-            if (val == Styleable.ATDragView_seek_bg_color) {
+            if (val == R.styleable.ATDragView_seek_bg_color) {
                 bgColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.ATDragView_seek_pb_color) {
+            } else if (val == R.styleable.ATDragView_seek_pb_color) {
                 progressColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.ATDragView_seek_ball_solid_color) {
+            } else if (val == R.styleable.ATDragView_seek_ball_solid_color) {
                 ballSolidColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.ATDragView_seek_ball_stroke_color) {
+            } else if (val == R.styleable.ATDragView_seek_ball_stroke_color) {
                 ballStrokeColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.ATDragView_seek_text_color) {
+            } else if (val == R.styleable.ATDragView_seek_text_color) {
                 textColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.ATDragView_seek_text_size) {
+            } else if (val == R.styleable.ATDragView_seek_text_size) {
                 textSize = typedArray.getDimensionPixelSize(val, 0);
             }
         }

@@ -11,9 +11,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velvadex.atdragviewdemo.ResourceIds;
-import com.velvadex.atdragviewdemo.ResourceIds.StyleRes;
-import com.velvadex.atdragviewdemo.ResourceIds.Styleable;
+import com.velvadex.atdragviewdemo.R;
 
 /**
  * Customize view
@@ -38,35 +36,35 @@ public class AndTextViewLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                ResourceIds.Styleable.AndTextViewLayout,
+                R.styleable.AndTextViewLayout,
                 defStyleAttr,
-                StyleRes.def_and_text_layout);
+                R.style.def_and_text_layout);
         int n = typedArray.getIndexCount();
         int val;
 
         for (int i = 0; i < n; ++i) {
             val = typedArray.getIndex(i);
 
-            if (val == Styleable.AndTextViewLayout_and_text_color) {
+            if (val == R.styleable.AndTextViewLayout_and_text_color) {
                 textColor = typedArray.getColor(val, 0);
-            } else if (val == Styleable.AndTextViewLayout_and_text_size) {
+            } else if (val == R.styleable.AndTextViewLayout_and_text_size) {
                 // Read as a plain integer and applied as sp in createLabel.
                 textSize = typedArray.getInteger(val, 0);
-            } else if (val == Styleable.AndTextViewLayout_and_text_background_color) {
+            } else if (val == R.styleable.AndTextViewLayout_and_text_background_color) {
                 backgroundColor = typedArray.getColor(val, 0);
-            } else if (val == Styleable.AndTextViewLayout_and_text_anim_duration_second) {
+            } else if (val == R.styleable.AndTextViewLayout_and_text_anim_duration_second) {
                 // The attribute is given in seconds; 3 becomes 3000 ms. If the attribute is absent
                 // the duration stays 0.
                 animDurationMs = typedArray.getInteger(val, 0) * 1000;
-            } else if (val == Styleable.AndTextViewLayout_and_text_anim_up) {
+            } else if (val == R.styleable.AndTextViewLayout_and_text_anim_up) {
                 animUp = typedArray.getBoolean(val, false);
-            } else if (val == Styleable.AndTextViewLayout_and_text_anim_down) {
+            } else if (val == R.styleable.AndTextViewLayout_and_text_anim_down) {
                 animDown = typedArray.getBoolean(val, false);
-            } else if (val == Styleable.AndTextViewLayout_and_text_anim_left) {
+            } else if (val == R.styleable.AndTextViewLayout_and_text_anim_left) {
                 animLeft = typedArray.getBoolean(val, false);
-            } else if (val == Styleable.AndTextViewLayout_and_text_anim_right) {
+            } else if (val == R.styleable.AndTextViewLayout_and_text_anim_right) {
                 animRight = typedArray.getBoolean(val, true);
-            } else if (val == Styleable.AndTextViewLayout_and_text_desc) {
+            } else if (val == R.styleable.AndTextViewLayout_and_text_desc) {
                 text = typedArray.getString(val);
             }
         }

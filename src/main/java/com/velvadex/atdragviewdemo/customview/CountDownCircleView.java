@@ -15,8 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.velvadex.atdragviewdemo.ResourceIds.StyleRes;
-import com.velvadex.atdragviewdemo.ResourceIds.Styleable;
+import com.velvadex.atdragviewdemo.R;
 
 /**
  * 圆环倒计时控件
@@ -127,9 +126,9 @@ public class CountDownCircleView extends View {
     private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray typedArray = context.getTheme()
                 .obtainStyledAttributes(attrs,
-                        Styleable.CountDownCircleView,
+                        R.styleable.CountDownCircleView,
                         defStyle,
-                        StyleRes.def_countdown_circle_view);
+                        R.style.def_countdown_circle_view);
 
         int n = typedArray.getIndexCount();
         int val;
@@ -137,15 +136,15 @@ public class CountDownCircleView extends View {
         for (int i = 0; i < n; ++i) {
             val = typedArray.getIndex(i);
 
-            if (val == Styleable.CountDownCircleView_circle_bg_color) {
+            if (val == R.styleable.CountDownCircleView_circle_bg_color) {
                 bgColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.CountDownCircleView_circle_pb_color) {
+            } else if (val == R.styleable.CountDownCircleView_circle_pb_color) {
                 progressColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.CountDownCircleView_circle_pb_width) {
+            } else if (val == R.styleable.CountDownCircleView_circle_pb_width) {
                 progressWidth = typedArray.getDimensionPixelOffset(val, 0);
-            } else if (val == Styleable.CountDownCircleView_circle_text_color) {
+            } else if (val == R.styleable.CountDownCircleView_circle_text_color) {
                 textColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.CountDownCircleView_circle_text_size) {
+            } else if (val == R.styleable.CountDownCircleView_circle_text_size) {
                 textSize = typedArray.getDimensionPixelSize(val, 0);
             }
         }

@@ -11,8 +11,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.velvadex.atdragviewdemo.ResourceIds.StyleRes;
-import com.velvadex.atdragviewdemo.ResourceIds.Styleable;
+import com.velvadex.atdragviewdemo.R;
 
 /**
  * 开关View
@@ -39,9 +38,9 @@ public class SwitchView extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                Styleable.SwitchView,
+                R.styleable.SwitchView,
                 defStyleAttr,
-                StyleRes.def_switch_view);
+                R.style.def_switch_view);
 
         int n = typedArray.getIndexCount();
         int val;
@@ -49,15 +48,15 @@ public class SwitchView extends View {
         for (int i = 0; i < n; ++i) {
             val = typedArray.getIndex(i);
 
-            if (val == Styleable.SwitchView_switch_bg_close_color) {
+            if (val == R.styleable.SwitchView_switch_bg_close_color) {
                 closeColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.SwitchView_switch_bg_open_color) {
+            } else if (val == R.styleable.SwitchView_switch_bg_open_color) {
                 openColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.SwitchView_switch_bg_strock_width) {
+            } else if (val == R.styleable.SwitchView_switch_bg_strock_width) {
                 strokeWidth = typedArray.getDimensionPixelOffset(val, 0);
-            } else if (val == Styleable.SwitchView_switch_strock_color) {
+            } else if (val == R.styleable.SwitchView_switch_strock_color) {
                 strokeColor = typedArray.getColor(val, Color.BLACK);
-            } else if (val == Styleable.SwitchView_switch_ball_color) {
+            } else if (val == R.styleable.SwitchView_switch_ball_color) {
                 ballColor = typedArray.getColor(val, Color.BLACK);
             }
         }
