@@ -249,11 +249,11 @@ public class ATDragView extends View {
      * @return int
      */
     private int snapToStep(int eventX) {
-        int itemWidth;
+        int stepStart;
 
         if (labels == null) {
 
-            itemWidth = 0;
+            stepStart = 0;
         } else {
 
             int num = labels.size();
@@ -261,10 +261,10 @@ public class ATDragView extends View {
 
             // Rounds eventX down to a multiple of the step width. Example: eventX 500 with a step
             // of 230 gives 460. Without labels the result is 0.
-            itemWidth = stepWidth * (eventX / stepWidth);
+            stepStart = stepWidth * (eventX / stepWidth);
         }
 
-        return itemWidth;
+        return stepStart;
     }
 
     private void drawProgress(Canvas canvas) {
