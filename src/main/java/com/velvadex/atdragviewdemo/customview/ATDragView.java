@@ -367,23 +367,23 @@ public class ATDragView extends View {
         // The track's top edge sits at 0.55 of the height and the track is 5 px tall, so adding
         // 2.5 puts centerY on its middle. Example: height 375 gives a track from 206.25 to 211.25
         // and centerY 208.
-        centerY = (int) (((float) viewHeight * 0.55f) + 2.5f);
+        centerY = (int) (viewHeight * 0.55f + 2.5f);
 
-        labelBaseline = (int) (((float) viewHeight * 0.2857143f));
+        labelBaseline = (int) (viewHeight * 0.2857143f);
 
         // The thumbs start at the track ends, so the progress bar first covers the whole track.
         leftThumbX = thumbRadius + padding;
         rightThumbX = viewWidth - thumbRadius - padding;
 
         trackRect = new RectF(thumbRadius + padding,
-                ((float) viewHeight * 0.55f),
+                viewHeight * 0.55f,
                 viewWidth - thumbRadius - padding,
-                ((float) viewHeight * 0.55f) + 5);
+                viewHeight * 0.55f + 5);
 
         progressRect = new RectF(leftThumbX,
-                ((float) viewHeight * 0.55f),
+                viewHeight * 0.55f,
                 rightThumbX,
-                ((float) viewHeight * 0.55f) + 5);
+                viewHeight * 0.55f + 5);
     }
 
     private static final int RIGHT_THUMB = 98, LEFT_THUMB = 99;
@@ -406,9 +406,9 @@ public class ATDragView extends View {
                 }
 
                 progressRect = new RectF(leftThumbX,
-                        ((float) viewHeight * 0.55f),
+                        viewHeight * 0.55f,
                         rightThumbX,
-                        ((float) viewHeight * 0.55f) + 5);
+                        viewHeight * 0.55f + 5);
                 break;
             case MotionEvent.ACTION_MOVE:
 
@@ -438,9 +438,9 @@ public class ATDragView extends View {
                 }
 
                 progressRect = new RectF(leftThumbX,
-                        ((float) viewHeight * 0.55f),
+                        viewHeight * 0.55f,
                         rightThumbX,
-                        ((float) viewHeight * 0.55f) + 5);
+                        viewHeight * 0.55f + 5);
                 break;
             case MotionEvent.ACTION_UP:
 
@@ -493,9 +493,9 @@ public class ATDragView extends View {
 
         // Rebuilt after clamping so the bar always spans the final thumb positions.
         progressRect = new RectF(leftThumbX,
-                ((float) viewHeight * 0.55f),
+                viewHeight * 0.55f,
                 rightThumbX,
-                ((float) viewHeight * 0.55f) + 5);
+                viewHeight * 0.55f + 5);
 
         invalidate();
 
