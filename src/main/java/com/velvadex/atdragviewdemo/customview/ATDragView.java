@@ -514,10 +514,10 @@ public class ATDragView extends View {
         /**
          * 拖拽完成
          *
-         * @param acFrom 起始索引
-         * @param acTo   终点索引
+         * @param from 起始索引
+         * @param to   终点索引
          */
-        void dragFinished(int acFrom, int acTo);
+        void dragFinished(int from, int to);
     }
 
     public void setData(List<String> labels, DragListener listener) {

@@ -56,8 +56,8 @@ public class CustomViewsTest {
         ATDragView slider = laidOut(new ATDragView(activity, attrs), 1080, 375);
         slider.setData(Arrays.asList("0", "1", "2", "3", "4"), new ATDragView.DragListener() {
             @Override
-            public void dragFinished(int acFrom, int acTo) {
-                reports.add(acFrom + "-" + acTo);
+            public void dragFinished(int from, int to) {
+                reports.add(from + "-" + to);
             }
         });
         return slider;
@@ -168,8 +168,8 @@ public class CustomViewsTest {
 
         slider.setData(Arrays.asList("0"), new ATDragView.DragListener() {
             @Override
-            public void dragFinished(int acFrom, int acTo) {
-                reports.add(acFrom + "-" + acTo);
+            public void dragFinished(int from, int to) {
+                reports.add(from + "-" + to);
             }
         });
         assertEquals(Color.RED, pixel(slider, 80, 208));  // one label draws
