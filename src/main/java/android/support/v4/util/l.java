@@ -1,19 +1,19 @@
 package android.support.v4.util;
 
 /**
- * Int keys mapped to values in two parallel arrays. Removal only marks a slot with a, and d()
- * compacts later. Every size- or position-based read runs d() first.
+ * Int keys mapped to values in two parallel arrays. Removal only marks a slot with DELETED, and
+ * gc() compacts later. Every size- or position-based read runs gc() first.
  */
 public class l<E> implements Cloneable {
 	// marks a removed slot until the arrays are compacted
-	private static final Object a;
-	private boolean b = false;
-	private int[] c_3;
-	private Object[] d;
-	private int e;
+	private static final Object DELETED;
+	private boolean mGarbage = false;
+	private int[] mKeys;
+	private Object[] mValues;
+	private int mSize;
 
 	static {
-		a = new Object();
+		DELETED = new Object();
 	}
 
 	public l() {
@@ -22,127 +22,122 @@ public class l<E> implements Cloneable {
 
 	public l(int capacity) {
 		if (capacity == 0) {
-			this.c_3 = ContainerHelpers.EMPTY_INTS;
-			this.d = ContainerHelpers.EMPTY_OBJECTS;
+			this.mKeys = ContainerHelpers.EMPTY_INTS;
+			this.mValues = ContainerHelpers.EMPTY_OBJECTS;
 		} else {
 			capacity = ContainerHelpers.idealIntArraySize(capacity);
-			this.c_3 = new int[capacity];
-			this.d = new Object[capacity];
+			this.mKeys = new int[capacity];
+			this.mValues = new Object[capacity];
 		}
 
-		this.e = 0;
+		this.mSize = 0;
 	}
 
-	public l<E> a() {
+	public l<E> clone() {
 		l copy = null;
 
 		// l implements Cloneable, so super.clone does not throw here. Both arrays are cloned, but
 		// the stored values are shared with the copy.
 		try {
 			copy = (l) super.clone();
-			copy.c_3 = (int[]) this.c_3.clone();
-			copy.d = (Object[]) this.d.clone();
+			copy.mKeys = (int[]) this.mKeys.clone();
+			copy.mValues = (Object[]) this.mValues.clone();
 		} catch (CloneNotSupportedException ignored) {
 		}
 
 		return copy;
 	}
 
-	public void b(int key, E value) {
-		int index = ContainerHelpers.binarySearch(this.c_3, this.e, key);
+	public void put(int key, E value) {
+		int index = ContainerHelpers.binarySearch(this.mKeys, this.mSize, key);
 		// A non-negative result is the key's slot; a negative one is the complement of the slot
 		// where the key would go.
 		if (index >= 0) {
-			this.d[index] = value;
+			this.mValues[index] = value;
 		} else {
 			index = ~index;
 			// A removed slot at the insertion point is reused without shifting anything.
-			if (index < this.e && this.d[index] == a) {
-				this.c_3[index] = key;
-				this.d[index] = value;
+			if (index < this.mSize && this.mValues[index] == DELETED) {
+				this.mKeys[index] = key;
+				this.mValues[index] = value;
 			} else {
 				// Compaction moves slots, so the insertion point is looked up again.
-				if (this.b && this.e >= this.c_3.length) {
-					this.d();
-					index = ~ContainerHelpers.binarySearch(this.c_3, this.e, key);
+				if (this.mGarbage && this.mSize >= this.mKeys.length) {
+					this.gc();
+					index = ~ContainerHelpers.binarySearch(this.mKeys, this.mSize, key);
 				}
 
-				if (this.e >= this.c_3.length) {
-					int n = ContainerHelpers.idealIntArraySize(this.e + 1);
+				if (this.mSize >= this.mKeys.length) {
+					int n = ContainerHelpers.idealIntArraySize(this.mSize + 1);
 					int[] nkeys = new int[n];
 					Object[] nvals = new Object[n];
-					System.arraycopy(this.c_3, 0, nkeys, 0, this.c_3.length);
-					System.arraycopy(this.d, 0, nvals, 0, this.d.length);
-					this.c_3 = nkeys;
-					this.d = nvals;
+					System.arraycopy(this.mKeys, 0, nkeys, 0, this.mKeys.length);
+					System.arraycopy(this.mValues, 0, nvals, 0, this.mValues.length);
+					this.mKeys = nkeys;
+					this.mValues = nvals;
 				}
 
-				// For example, e = 3 and index = 1 moves slots 1..2 to 2..3 to open slot 1.
-				if (this.e - index != 0) {
-					System.arraycopy(this.c_3, index, this.c_3, index + 1, this.e - index);
-					System.arraycopy(this.d, index, this.d, index + 1, this.e - index);
+				// For example, mSize = 3 and index = 1 moves slots 1..2 to 2..3 to open slot 1.
+				if (this.mSize - index != 0) {
+					System.arraycopy(this.mKeys, index, this.mKeys, index + 1, this.mSize - index);
+					System.arraycopy(this.mValues, index, this.mValues, index + 1, this.mSize - index);
 				}
 
-				this.c_3[index] = key;
-				this.d[index] = value;
-				++this.e;
+				this.mKeys[index] = key;
+				this.mValues[index] = value;
+				++this.mSize;
 			}
 		}
 	}
 
-	public void c(int key) {
-		this.b(key);
-	}
-
-	@Override
-	public Object clone() throws CloneNotSupportedException {
-		return this.a();
+	public void remove(int key) {
+		this.delete(key);
 	}
 
 	/**
-	 * This is a raw slot and is not compacted first, so it matches the positions used by e and f
-	 * only while no other removal is pending.
+	 * This is a raw slot and is not compacted first, so it matches the positions used by keyAt and
+	 * valueAt only while no other removal is pending.
 	 */
-	public void d(int index) {
-		if (this.d[index] != a) {
-			this.d[index] = a;
-			this.b = true;
+	public void removeAt(int index) {
+		if (this.mValues[index] != DELETED) {
+			this.mValues[index] = DELETED;
+			this.mGarbage = true;
 		}
 
 	}
 
-	public void b(int key) {
-		int i = ContainerHelpers.binarySearch(this.c_3, this.e, key);
-		if (i >= 0 && this.d[i] != a) {
-			this.d[i] = a;
-			this.b = true;
+	public void delete(int key) {
+		int i = ContainerHelpers.binarySearch(this.mKeys, this.mSize, key);
+		if (i >= 0 && this.mValues[i] != DELETED) {
+			this.mValues[i] = DELETED;
+			this.mGarbage = true;
 		}
 
 	}
 
-	public E a(int key) {
-		return this.a(key, (E) null);
+	public E get(int key) {
+		return this.get(key, null);
 	}
 
-	public E a(int key, E valueIfKeyNotFound) {
-		int i = ContainerHelpers.binarySearch(this.c_3, this.e, key);
+	public E get(int key, E valueIfKeyNotFound) {
+		int i = ContainerHelpers.binarySearch(this.mKeys, this.mSize, key);
 		// A removed slot reads as missing; a stored null comes back as null, not as the default.
-		return i >= 0 && this.d[i] != a ? (E) this.d[i] : valueIfKeyNotFound;
+		return i >= 0 && this.mValues[i] != DELETED ? (E) this.mValues[i] : valueIfKeyNotFound;
 	}
 
 	// compacts the arrays, dropping removed slots
-	private void d() {
-		// Keeps entries in order and nulls vacated values. For example, values [x, a, y] with e =
-		// 3 become [x, y, null] with e = 2.
-		int n = this.e;
+	private void gc() {
+		// Keeps entries in order and nulls vacated values. For example, values [x, DELETED, y] with
+		// mSize = 3 become [x, y, null] with mSize = 2.
+		int n = this.mSize;
 		int o = 0;
-		int[] keys = this.c_3;
-		Object[] values = this.d;
+		int[] keys = this.mKeys;
+		Object[] values = this.mValues;
 
 		int i;
 		for (i = 0; i < n; ++i) {
 			Object val = values[i];
-			if (val != a) {
+			if (val != DELETED) {
 				if (i != o) {
 					keys[o] = keys[i];
 					values[o] = val;
@@ -153,73 +148,73 @@ public class l<E> implements Cloneable {
 			}
 		}
 
-		this.b = false;
-		this.e = o;
+		this.mGarbage = false;
+		this.mSize = o;
 	}
 
-	public int e(int index) {
-		if (this.b) {
-			this.d();
+	public int keyAt(int index) {
+		if (this.mGarbage) {
+			this.gc();
 		}
 
-		return this.c_3[index];
+		return this.mKeys[index];
 	}
 
-	public int b() {
-		if (this.b) {
-			this.d();
+	public int size() {
+		if (this.mGarbage) {
+			this.gc();
 		}
 
-		return this.e;
+		return this.mSize;
 	}
 
-	public E f(int index) {
-		if (this.b) {
-			this.d();
+	public E valueAt(int index) {
+		if (this.mGarbage) {
+			this.gc();
 		}
 
-		return (E) this.d[index];
+		return (E) this.mValues[index];
 	}
 
-	public int g(int key) {
-		if (this.b) {
-			this.d();
+	public int indexOfKey(int key) {
+		if (this.mGarbage) {
+			this.gc();
 		}
 
-		return ContainerHelpers.binarySearch(this.c_3, this.e, key);
+		return ContainerHelpers.binarySearch(this.mKeys, this.mSize, key);
 	}
 
-	public void c() {
-		int n = this.e;
-		Object[] values = this.d;
+	public void clear() {
+		int n = this.mSize;
+		Object[] values = this.mValues;
 
 		for (int i = 0; i < n; ++i) {
 			values[i] = null;
 		}
 
-		this.e = 0;
-		this.b = false;
+		this.mSize = 0;
+		this.mGarbage = false;
 	}
 
 	@Override
 	public String toString() {
 		String result;
-		// b() compacts, so e below is the live count.
-		if (this.b() <= 0) {
+		// size() compacts, so mSize below is the live count.
+		if (this.size() <= 0) {
 			result = "{}";
 		} else {
-			StringBuilder buffer = new StringBuilder(this.e * 28);
+			StringBuilder buffer = new StringBuilder(this.mSize * 28);
 			buffer.append('{');
 
-			for (int i = 0; i < this.e; ++i) {
+			for (int i = 0; i < this.mSize; ++i) {
 				if (i > 0) {
 					buffer.append(", ");
 				}
 
-				int key = this.e(i);
+				int key = this.keyAt(i);
 				buffer.append(key);
 				buffer.append('=');
-				Object val = this.f(i);
+				Object val = this.valueAt(i);
 				// A map holding itself prints a placeholder instead of recursing without end.
 				if (val != this) {
 					buffer.append(val);
