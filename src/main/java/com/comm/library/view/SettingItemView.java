@@ -51,10 +51,9 @@ public class SettingItemView extends LinearLayout {
      * Divides by density and rounds half up. For example, 48 at density 2.0 gives (int)(24 + 0.5)
      * = 24.
      */
-    private int dpToPx(float dp) {
+    private int pxToDp(float px) {
         float density = getResources().getDisplayMetrics().density;
-        int px = (int) (dp / density + 0.5f);
-        return px;
+        return (int) (px / density + 0.5f);
     }
 
     private void setTitleAttributes(Context context, TypedArray typedArray) {
@@ -63,8 +62,8 @@ public class SettingItemView extends LinearLayout {
         float textSize = typedArray.getDimension(R.styleable.SettingItemView_textSize,
                 context.getResources().getDimension(R.dimen.text_size_tips));
         // TextView.setTextSize(float) treats its argument as sp, so the pixel value from
-        // getDimension passes through dpToPx first.
-        textSize = dpToPx(textSize);
+        // getDimension passes through pxToDp first.
+        textSize = pxToDp(textSize);
         int padding = typedArray.getDimensionPixelOffset(R.styleable.SettingItemView_textPadding, 0);
 
         // The layout's own text is kept when the attribute is absent or empty.
@@ -99,7 +98,7 @@ public class SettingItemView extends LinearLayout {
         int textColor = typedArray.getInt(R.styleable.SettingItemView_subTitleColor, Color.BLACK);
         float textSize = typedArray.getDimension(R.styleable.SettingItemView_subTitleSize,
                 context.getResources().getDimension(R.dimen.text_size_title));
-        textSize = dpToPx(textSize);
+        textSize = pxToDp(textSize);
         int padding = typedArray.getDimensionPixelOffset(R.styleable.SettingItemView_textPadding, 0);
 
         if (!TextUtils.isEmpty(subTitle)) subTitleView.setText(subTitle);
@@ -115,7 +114,7 @@ public class SettingItemView extends LinearLayout {
         int textColor = typedArray.getInt(R.styleable.SettingItemView_textColor, Color.GRAY);
         float textSize = typedArray.getDimension(R.styleable.SettingItemView_tipSize,
                 context.getResources().getDimension(R.dimen.text_size_normal));
-        textSize = dpToPx(textSize);
+        textSize = pxToDp(textSize);
         int padding = typedArray.getDimensionPixelOffset(R.styleable.SettingItemView_textPadding, 0);
 
         if (!TextUtils.isEmpty(tip)) {
