@@ -10,5 +10,5 @@ public class Constants {
      */
     public static String picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "Contoso";
     public static String storagePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "Contoso";
-    public static int maxCount = 1000;
+    public static int throttleMillis = 1000;
 }

@@ -95,8 +95,7 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
         } else if (TextUtils.isEmpty(confimPwd)) {
             ToastUtil.show("验证码不能为空");
         } else {
-            // Constants.maxCount is read as milliseconds here.
-            NetServer.getInstance().modifyPhone(setPwd, verifyTokenId, confimPwd).throttleFirst(com.comm.library.util.Constants.maxCount, TimeUnit.MILLISECONDS)
+            NetServer.getInstance().modifyPhone(setPwd, verifyTokenId, confimPwd).throttleFirst(com.comm.library.util.Constants.throttleMillis, TimeUnit.MILLISECONDS)
                     .subscribe(new ProgressSubscriber(this, true, new SubscriberCallback<Response>() {
                         @Override
                         public void onCompleted() {}
@@ -159,7 +158,7 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
             remainTime();
             NetServer.getInstance().getVerifyCode(mPhone)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .debounce(Constants.maxCount, TimeUnit.MILLISECONDS)
+                    .debounce(Constants.throttleMillis, TimeUnit.MILLISECONDS)
                     .subscribe(new Subscriber<GetVerifyCodeResp>() {
                         @Override
                         public void onCompleted() {

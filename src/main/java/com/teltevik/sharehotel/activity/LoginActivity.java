@@ -106,7 +106,7 @@ public class LoginActivity extends NativeBaseActivity {
             return;
         }
         NetServer.getInstance().login(phone, password)
-                .throttleFirst(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.throttleMillis, TimeUnit.MILLISECONDS)
                 .flatMap(new Func1<LoginResp, Observable<GetCurrentUserMsgResp>>() {
                     @Override
                     public Observable<GetCurrentUserMsgResp> call(LoginResp loginResp) {

@@ -99,7 +99,7 @@ public class NewOrderActivity extends NativeBaseActivity {
         entity.setDiscountType("0");
         NetServer.getInstance()
                 .submitOrder(entity)
-                .throttleFirst(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.throttleMillis, TimeUnit.MILLISECONDS)
                 .subscribe(new ProgressSubscriber(this, true, new SubscriberCallback<SubmitOrderMsgResp>() {
                     @Override
                     public void onCompleted() {

@@ -42,7 +42,7 @@ public class PayInfoActivity extends NativeBaseActivity {
      * onCreate.
      */
     private void pay( ) {
-        NetServer.getInstance().payForOrder("1",mOrderInfo.getDatas().getOrderId()).throttleFirst(Constants.maxCount,
+        NetServer.getInstance().payForOrder("1",mOrderInfo.getDatas().getOrderId()).throttleFirst(Constants.throttleMillis,
                 TimeUnit.MILLISECONDS).subscribe(new ProgressSubscriber<Response>(this,true,new SubscriberCallback<Response>() {
             @Override
             public void onCompleted() {

@@ -99,7 +99,7 @@ public class Registeractivity extends NativeBaseActivity {
                 .getInstance()
                 .register(phone, pw, code, "1")
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .debounce(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .debounce(Constants.throttleMillis, TimeUnit.MILLISECONDS)
                 .subscribe(new ProgressSubscriber<>(this, true, new SubscriberCallback<RegistResp>() {
                     @Override
                     public void onCompleted() {
@@ -171,7 +171,7 @@ public class Registeractivity extends NativeBaseActivity {
                 .getInstance()
                 .getVerifyCode(phone)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .debounce(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .debounce(Constants.throttleMillis, TimeUnit.MILLISECONDS)
                 .subscribe(new Subscriber<GetVerifyCodeResp>() {
                     @Override
                     public void onCompleted() {

@@ -64,7 +64,7 @@ public class ResetPwActivity extends NativeBaseActivity {
         NetServer
                 .getInstance()
                 .modifyPassword("", password, verifyTokenId)
-                .throttleFirst(Constants.maxCount, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.throttleMillis, TimeUnit.MILLISECONDS)
                 .subscribe(new ProgressSubscriber<>(this, true, new SubscriberCallback<Response>() {
                     @Override
                     public void onCompleted() {

@@ -493,7 +493,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
 
         NetServer.getInstance().
                 submitOrder(submitOrderMsgEntity).
-                throttleFirst(Constants.maxCount, TimeUnit.MILLISECONDS).
+                throttleFirst(Constants.throttleMillis, TimeUnit.MILLISECONDS).
                 flatMap(new Func1<SubmitOrderMsgResp, Observable<PayForOrderResp>>() {
                     @Override
                     public Observable<PayForOrderResp> call(SubmitOrderMsgResp submitOrderMsgResp) {
