@@ -24,24 +24,18 @@ public class SpUtils {
         SharedPreferences sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         T res = null;
         if (t instanceof String) {
-            String a = sp.getString(key, (String) t);
-            res = (T) a;
+            res = (T) sp.getString(key, (String) t);
         } else if (t instanceof Integer) {
-            int a = sp.getInt(key, (Integer) t);
-            res = (T) (Integer) a;
+            res = (T) (Integer) sp.getInt(key, (Integer) t);
         } else if (t instanceof Float) {
-            float a = sp.getFloat(key, (Float) t);
-            res = (T) (Float) a;
+            res = (T) (Float) sp.getFloat(key, (Float) t);
         } else if (t instanceof Long) {
-            long a = sp.getLong(key, (Long) t);
-            res = (T) (Long) a;
+            res = (T) (Long) sp.getLong(key, (Long) t);
         } else if (t instanceof Boolean) {
-            boolean a = sp.getBoolean(key, (Boolean) t);
-            res = (T) (Boolean) a;
+            res = (T) (Boolean) sp.getBoolean(key, (Boolean) t);
         } else if (t instanceof Set) {
             // The set returned by getStringSet must not be modified.
-            Set<String> a = sp.getStringSet(key, (Set<String>) t);
-            res = (T) a;
+            res = (T) sp.getStringSet(key, (Set<String>) t);
         }
         return res;
     }
