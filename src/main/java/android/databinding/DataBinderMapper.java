@@ -2,6 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
+import com.teltevik.sharehotel.BR;
 import com.teltevik.sharehotel.R;
 import com.teltevik.sharehotel.databinding.FragmentSelectProvinceBinding;
 
@@ -24,6 +25,6 @@ class DataBinderMapper {
     }
 
     String convertBrIdToString(int id) {
-        return id == 1 ? "curProvince" : id == 0 ? "_all" : null;
+        return id == BR.curProvince ? "curProvince" : id == BR._all ? "_all" : null;
     }
 }

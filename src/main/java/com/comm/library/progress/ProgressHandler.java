@@ -70,7 +70,7 @@ public class ProgressHandler extends Handler {
         boolean tag = true;
         // isDestroyed() only exists from API 17, so older devices check isFinishing() alone. The
         // context must be an Activity, or the cast throws.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tag = !((Activity) context).isFinishing() && !((Activity) context).isDestroyed();
         } else {
             tag = !((Activity) context).isFinishing();

@@ -51,7 +51,7 @@ public class ImageTextButton extends RelativeLayout {
 
 
     //API 21
-    @TargetApi(value = 21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ImageTextButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context, attrs);
@@ -301,7 +301,7 @@ public class ImageTextButton extends RelativeLayout {
     @Override
     public void setBackground(Drawable background) {
         // View.setBackground was added in API 16, so older devices use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             super.setBackground(background);
         } else {
             super.setBackgroundDrawable(background);
