@@ -3,9 +3,11 @@ package com.lannolin.binding;
 import java.util.concurrent.CancellationException;
 
 import rx.Observable;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
 
 final class BindingFunctions {
-    static final rx.functions.Func1<Throwable, Boolean> errorToBoolean = new rx.functions.Func1<Throwable, Boolean>() {
+    static final Func1<Throwable, Boolean> errorToBoolean = new Func1<Throwable, Boolean>() {
         @Override
         public Boolean call(Throwable throwable) {
             Boolean result;
@@ -13,21 +15,21 @@ final class BindingFunctions {
             if (throwable instanceof LifecycleEndedException) {
                 result = true;
             } else {
-                // Any other throwable goes to rx.exceptions.Exceptions.propagate and gives false.
-                rx.exceptions.Exceptions.propagate(throwable);
+                // Any other throwable goes to Exceptions.propagate and gives false.
+                Exceptions.propagate(throwable);
                 result = false;
             }
 
             return result;
         }
     };
-    static final rx.functions.Func1<Boolean, Boolean> booleanIdentity = new rx.functions.Func1<Boolean, Boolean>() {
+    static final Func1<Boolean, Boolean> booleanIdentity = new Func1<Boolean, Boolean>() {
         @Override
         public Boolean call(Boolean value) {
             return value;
         }
     };
-    static final rx.functions.Func1<Object, Observable<Object>> cancellationError = new rx.functions.Func1<Object, Observable<Object>>() {
+    static final Func1<Object, Observable<Object>> cancellationError = new Func1<Object, Observable<Object>>() {
         @Override
         public Observable<Object> call(Object ignore) {
             // The input is ignored; a new exception is made on every call.

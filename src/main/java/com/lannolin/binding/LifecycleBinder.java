@@ -3,6 +3,7 @@ package com.lannolin.binding;
 import com.lannolin.binding.internal.Checks;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 public class LifecycleBinder {
 
@@ -14,7 +15,7 @@ public class LifecycleBinder {
         return new UntilEventTransformer<>(lifecycle, event);
     }
 
-    public static <T, R> LifecycleTransformer<T> bindUntilCorrespondingEvent(Observable<R> lifecycle, rx.functions.Func1<R, R> correspondingEvents) {
+    public static <T, R> LifecycleTransformer<T> bindUntilCorrespondingEvent(Observable<R> lifecycle, Func1<R, R> correspondingEvents) {
         Checks.checkNotNull(lifecycle, "lifecycle == null");
         Checks.checkNotNull(correspondingEvents, "correspondingEvents == null");
         // Passes lifecycle.share(), not lifecycle itself, to the transformer.

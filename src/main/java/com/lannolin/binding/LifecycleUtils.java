@@ -1,6 +1,8 @@
 package com.lannolin.binding;
 
 import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 final class LifecycleUtils {
 
@@ -9,7 +11,7 @@ final class LifecycleUtils {
      */
 
     static <T> Observable<T> filterByEvent(Observable<T> lifecycle, final T event) {
-        return lifecycle.takeFirst(new rx.functions.Func1<T, Boolean>() {
+        return lifecycle.takeFirst(new Func1<T, Boolean>() {
             @Override
             public Boolean call(T activityEvent) {
                 // Called on the emitted value, so a null event argument never matches.
@@ -18,10 +20,10 @@ final class LifecycleUtils {
         });
     }
 
-    static <T> Observable<Boolean> compareCorrespondingEvents(Observable<T> lifecycle, rx.functions.Func1<T, T> correspondingEvents) {
+    static <T> Observable<Boolean> compareCorrespondingEvents(Observable<T> lifecycle, Func1<T, T> correspondingEvents) {
         // pre comes from the first source and cur from the second. errorToBoolean turns
         // LifecycleEndedException into true.
-        return Observable.combineLatest(lifecycle.take(1).map(correspondingEvents), lifecycle.skip(1), new rx.functions.Func2<T, T, Boolean>() {
+        return Observable.combineLatest(lifecycle.take(1).map(correspondingEvents), lifecycle.skip(1), new Func2<T, T, Boolean>() {
             @Override
             public Boolean call(T pre, T cur) {
                 return cur.equals(pre);

@@ -1,6 +1,7 @@
 package com.lannolin.binding;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * LifecycleBinder null-checks both fields before building this. Calls on a transformer built
@@ -8,9 +9,9 @@ import rx.Observable;
  */
 final class UntilCorrespondingEventTransformer<T, R> implements LifecycleTransformer<T> {
     final Observable<R> sharedLifecycle;
-    final rx.functions.Func1<R, R> correspondingEvents;
+    final Func1<R, R> correspondingEvents;
 
-    public UntilCorrespondingEventTransformer(Observable<R> sharedLifecycle, rx.functions.Func1<R, R> correspondingEvents) {
+    public UntilCorrespondingEventTransformer(Observable<R> sharedLifecycle, Func1<R, R> correspondingEvents) {
         this.sharedLifecycle = sharedLifecycle;
         this.correspondingEvents = correspondingEvents;
     }
