@@ -56,7 +56,7 @@ public class HeaderAddFactory implements Interceptor {
     }
 
     private String resolveReqId() {
-        String str1 = hexIp(NetworkUtils.getIpAddress2(NativeApplication.getInstance()));
+        String str1 = hexIp(NetworkUtils.getIpAddress(NativeApplication.getInstance()));
         String str2 = Long.toString(System.currentTimeMillis(), 36);
         return str1 + str2 + "-" + mLastId.incrementAndGet();
     }

@@ -151,6 +151,6 @@ public class NetServerTest {
         for (NetworkInterface i : Collections.list(NetworkInterface.getNetworkInterfaces()))
             for (InetAddress a : Collections.list(i.getInetAddresses()))
                 if (expected.isEmpty() && !a.isLoopbackAddress() && a instanceof Inet4Address) expected = a.getHostAddress();
-        assertEquals(expected, NetworkUtils.getIpAddress2(app));
+        assertEquals(expected, NetworkUtils.getIpAddress(app));
     }
 }
