@@ -168,11 +168,11 @@ public class ImageTextButton extends RelativeLayout {
 
 
     private void applyText(TypedArray attrsArray, TextView textView) {
-        String setText = attrsArray.getString(R.styleable.ImageTextButton_itb_text);
-        int setTextSize = attrsArray.getDimensionPixelSize(R.styleable.ImageTextButton_itb_text_size,
+        String text = attrsArray.getString(R.styleable.ImageTextButton_itb_text);
+        int textSize = attrsArray.getDimensionPixelSize(R.styleable.ImageTextButton_itb_text_size,
                 getResources().getDimensionPixelSize(R.dimen.default_text_size));
         // With empty text the label is hidden and no margin or text is set.
-        if (TextUtils.isEmpty(setText)) {
+        if (TextUtils.isEmpty(text)) {
             // the text is not set, do not show it
             textView.setVisibility(View.GONE);
             return;
@@ -182,7 +182,7 @@ public class ImageTextButton extends RelativeLayout {
             textView.setTextColor(textColor);
             // getDimensionPixelSize already converts to pixels, so the size is applied as px
             // rather than sp.
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, setTextSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         int margin = attrsArray.getDimensionPixelOffset(R.styleable.ImageTextButton_itb_icon_text_marggin,
                 getResources().getDimensionPixelOffset(R.dimen.default_text_margin));
@@ -209,7 +209,7 @@ public class ImageTextButton extends RelativeLayout {
         }
 
         textView.setLayoutParams(textviewLayoutParams);
-        textView.setText(setText);
+        textView.setText(text);
 
     }
 
