@@ -15,12 +15,12 @@ public class BDLocation {
     }
 
     /** The city name, or null when none was found. */
-    public String k() {
+    public String getCity() {
         return mCity;
     }
 
     /** The result code: 61 when a city was found, 62 when no location was. */
-    public int h() {
+    public int getLocType() {
         return mLocType;
     }
 }

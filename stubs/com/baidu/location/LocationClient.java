@@ -27,12 +27,12 @@ public class LocationClient {
     }
 
     /** Registers the listener that receives the location. */
-    public void a(BDAbstractLocationListener listener) {
+    public void registerLocationListener(BDAbstractLocationListener listener) {
         mListener = listener;
     }
 
     /** Starts locating; the result reaches the listener on the main thread. */
-    public void a() {
+    public void start() {
         mStarted = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -45,7 +45,7 @@ public class LocationClient {
     }
 
     /** Stops locating; a result not yet delivered is dropped. */
-    public void b() {
+    public void stop() {
         mStarted = false;
     }
 

@@ -106,9 +106,9 @@ public class MainActivity extends FragmentActivity {
     private void getLocation() {
         mLocationClient = new BaiduMapUtil(this).init(this);
 
-        mLocationClient.a(new MyLocationListener());
+        mLocationClient.registerLocationListener(new MyLocationListener());
 
-        mLocationClient.a();
+        mLocationClient.start();
     }
 
     /**
@@ -267,7 +267,7 @@ public class MainActivity extends FragmentActivity {
     class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            String cityName = bdLocation.k();
+            String cityName = bdLocation.getCity();
             Logger.info("cityName : " + cityName);
             if (!TextUtils.isEmpty(cityName)) {
                 if (!TextUtils.isEmpty(cityName)) {
@@ -281,14 +281,14 @@ public class MainActivity extends FragmentActivity {
 
                     SpUtils.put(AppContext.getInstance(), "LocationCityName", cityName);
                 }
-                mLocationClient.b();
+                mLocationClient.stop();
                 mLocationCityName = cityName;
                 updateLocationCity();
             }
 
             // These codes show the failure toast and set mSubLocation to emit an empty string.
             // This check runs even when a city name was found. Other codes do nothing here.
-            switch (bdLocation.h()) {
+            switch (bdLocation.getLocType()) {
                 case 62:
                 case 63:
                 case 167:
