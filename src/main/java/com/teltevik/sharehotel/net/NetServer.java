@@ -368,12 +368,12 @@ public class NetServer {
 
     /**
      * 用户充值
-     * @param amount
      * @param payType
+     * @param amount
      * @return
      */
-    public Observable<PayForOrderResp> createRechargeRecord(String amount, String payType) {
-        return applyCompose(createApiMethod().createRechargeRecord(new RechargoMoneyEntity(amount, payType).toFieldMap()));
+    public Observable<PayForOrderResp> createRechargeRecord(String payType, String amount) {
+        return applyCompose(createApiMethod().createRechargeRecord(new RechargoMoneyEntity(payType, amount).toFieldMap()));
     }
 
     /**
@@ -484,12 +484,12 @@ public class NetServer {
 
     /**
      * 付款给订单
-     * @param orderId
      * @param payType
+     * @param orderId
      * @return
      */
-    public Observable<PayForOrderResp> payForOrder(String orderId, String payType) {
-        return applyCompose(createApiMethod().payForOrder(new PayForOrderEntity(orderId, payType).toFieldMap()));
+    public Observable<PayForOrderResp> payForOrder(String payType, String orderId) {
+        return applyCompose(createApiMethod().payForOrder(new PayForOrderEntity(payType, orderId).toFieldMap()));
     }
 
     /**
