@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.comm.library.view.SideBar;
+import com.teltevik.sharehotel.BR;
 import com.teltevik.sharehotel.R;
 
 /**
@@ -90,7 +91,7 @@ public class FragmentSelectProvinceBinding extends ViewDataBinding {
         boolean variableSet = true;
             // Only variable id 1 is accepted. Other ids return false, and the object is left
             // unused.
-            if (1 == variableId) {
+            if (BR.curProvince == variableId) {
                 setCurProvince((String) variable);
             }
             else {
@@ -109,7 +110,7 @@ public class FragmentSelectProvinceBinding extends ViewDataBinding {
             // the same lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.curProvince);
         super.requestRebind();
     }
 
