@@ -165,7 +165,7 @@ public class MapUtil {
      */
     public static Location getLocation(Context context) {
         //初始化定位控制器
-        LocationManager LocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         //初始化定位器类型
         Criteria criteria = new Criteria();
         criteria.setAccuracy(Criteria.ACCURACY_LOW);//设置定位精确度
@@ -175,12 +175,12 @@ public class MapUtil {
         criteria.setPowerRequirement(Criteria.POWER_LOW);
         // Returns the last cached fix, not a fresh one. The result is null when no provider is
         // enabled or location permission is not granted.
-        String provider = LocationManager.getBestProvider(criteria, true);
+        String provider = locationManager.getBestProvider(criteria, true);
         if (provider == null) {
             return null;
         }
         try {
-            return LocationManager.getLastKnownLocation(provider);
+            return locationManager.getLastKnownLocation(provider);
         } catch (SecurityException e) {
             return null;
         }
