@@ -94,8 +94,6 @@ public class NetServer {
     private NetServer() {
         //初始化
         ToastUtil.init();
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         createApiMethod();
     }
 
@@ -142,7 +140,7 @@ public class NetServer {
                             throwable.printStackTrace();
                             Observable.error(throwable);
                         }
-                    });;
+                    });
         }
         return filterDataObservable;
     }
@@ -247,7 +245,7 @@ public class NetServer {
                 .build();
 
         //null字符串转为空字符串
-        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<>()).create();;
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<>()).create();
 
         // Retrofit uses the first converter factory that returns a converter.
         // StringConverterFactory comes first, so String bodies and responses skip Gson.
