@@ -56,19 +56,19 @@ public class HeaderAddFactory implements Interceptor {
     }
 
     private String resolveReqId() {
-        String str1 = hexIp(NetworkUtils.getIpAddress(NativeApplication.getInstance()));
-        String str2 = Long.toString(System.currentTimeMillis(), 36);
-        return str1 + str2 + "-" + mLastId.incrementAndGet();
+        String ipHex = hexIp(NetworkUtils.getIpAddress(NativeApplication.getInstance()));
+        String timeBase36 = Long.toString(System.currentTimeMillis(), 36);
+        return ipHex + timeBase36 + "-" + mLastId.incrementAndGet();
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request.Builder mBuilder = chain.request().newBuilder();
+        Request.Builder builder = chain.request().newBuilder();
 
         for (String key : headers.keySet()) {
-            mBuilder.addHeader(key, encodeHeadInfo(headers.get(key)));
+            builder.addHeader(key, encodeHeadInfo(headers.get(key)));
         }
-        return chain.proceed(mBuilder.build());
+        return chain.proceed(builder.build());
     }
 
     public void setHeaders(String contentType, String userID, String token, String nickName) {
