@@ -268,8 +268,7 @@ public class NetServer {
      */
     public Observable<LoginResp> login(String phone, String password) {
         String phoneLogin = "";
-        String pv = phone;
-        return applyCompose(createApiMethod().login(new LoginEntity(phoneLogin, pv, password).toFieldMap()));
+        return applyCompose(createApiMethod().login(new LoginEntity(phoneLogin, phone, password).toFieldMap()));
     }
 
     /**

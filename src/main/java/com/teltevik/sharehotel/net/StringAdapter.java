@@ -17,8 +17,7 @@ public class StringAdapter extends TypeAdapter<String>{
             reader.nextNull();
             return "";
         }
-        String stringValue = reader.nextString();
-        return stringValue;
+        return reader.nextString();
     }
 
     @Override

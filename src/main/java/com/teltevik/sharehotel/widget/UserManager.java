@@ -125,7 +125,7 @@ public class UserManager {
      * 获取用户信息对象
      */
     public GetCurrentUserMsgResp getUserInfo() {
-        String info = (String) SpUtils.get(mContext, "userinfo", "");
+        String info = SpUtils.get(mContext, "userinfo", "");
         // Returns an empty object rather than null, so callers need no null check.
         if (TextUtils.isEmpty(info))
             return new GetCurrentUserMsgResp();
@@ -143,11 +143,11 @@ public class UserManager {
     }
 
     public String getUserId() {
-        return (String) SpUtils.get(mContext, "userId", "");
+        return SpUtils.get(mContext, "userId", "");
     }
 
     public String getNickName() {
-        return (String) SpUtils.get(mContext, "nickName", "");
+        return SpUtils.get(mContext, "nickName", "");
     }
 
     private String mToken = "";
