@@ -23,10 +23,10 @@ import java.util.List;
 public class DayPickerView extends ScrollView {
     private final LinearLayout mMonths;
     private final List<TextView> mCells = new ArrayList<>();
-    private a_2 mParams;
-    private b_2 mListener;
-    private com.henry.calendarview.d.a_2 mFirst;
-    private com.henry.calendarview.d.a_2 mLast;
+    private DataModel mParams;
+    private DatePickerController mListener;
+    private CalendarDay mFirst;
+    private CalendarDay mLast;
 
     public DayPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,17 +35,20 @@ public class DayPickerView extends ScrollView {
         addView(mMonths);
     }
 
-    /** Shows params.d months from the first day params.a/b/c, params.g picked, picks to listener. */
-    public void a(a_2 params, b_2 listener) {
+    /**
+     * Shows params.monthCount months from the first day params.yearStart/monthStart/dayStart,
+     * params.selectedDays picked, picks to listener.
+     */
+    public void setParameter(DataModel params, DatePickerController listener) {
         mParams = params;
         mListener = listener;
-        mFirst = params.g == null ? null : params.g.first;
-        mLast = params.g == null ? null : params.g.last;
+        mFirst = params.selectedDays == null ? null : params.selectedDays.first;
+        mLast = params.selectedDays == null ? null : params.selectedDays.last;
         mMonths.removeAllViews();
         mCells.clear();
-        Calendar first = new GregorianCalendar(params.a, params.b, params.c);
-        Calendar month = new GregorianCalendar(params.a, params.b, 1);
-        for (int m = 0; m < params.d; m++) {
+        Calendar first = new GregorianCalendar(params.yearStart, params.monthStart, params.dayStart);
+        Calendar month = new GregorianCalendar(params.yearStart, params.monthStart, 1);
+        for (int m = 0; m < params.monthCount; m++) {
             TextView title = new TextView(getContext());
             title.setGravity(Gravity.CENTER);
             title.setText(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月");
@@ -64,7 +67,7 @@ public class DayPickerView extends ScrollView {
                 TextView cell = cell(row);
                 if (i >= lead && i < lead + days) {
                     day.set(Calendar.DAY_OF_MONTH, i - lead + 1);
-                    final com.henry.calendarview.d.a_2 calendarDay = new com.henry.calendarview.d.a_2(day);
+                    final CalendarDay calendarDay = new CalendarDay(day);
                     cell.setText(String.valueOf(i - lead + 1));
                     cell.setContentDescription(calendarDay.toString());
                     cell.setTag(calendarDay);
@@ -87,23 +90,24 @@ public class DayPickerView extends ScrollView {
     }
 
     /** A tap on day: starts a range, or ends the one started when day is later. */
-    private void pick(com.henry.calendarview.d.a_2 day) {
-        if (mFirst == null || mLast != null || !day.a().after(mFirst.a())) {
+    private void pick(CalendarDay day) {
+        if (mFirst == null || mLast != null || !day.getDate().after(mFirst.getDate())) {
             mFirst = day;
             mLast = null;
             mListener.onDayOfMonthSelected(day);
         } else {
-            int days = (int) Math.round((day.a().getTime() - mFirst.a().getTime()) / 86400000.0) + 1;
-            if (days < mParams.h || days > mParams.i) {
-                mListener.alertSelectedFail(days < mParams.h ? b_2.a_2.TOO_FEW_DAYS : b_2.a_2.TOO_MANY_DAYS);
+            int days = (int) Math.round((day.getDate().getTime() - mFirst.getDate().getTime()) / 86400000.0) + 1;
+            if (days < mParams.leastDaysNum || days > mParams.mostDaysNum) {
+                mListener.alertSelectedFail(days < mParams.leastDaysNum
+                        ? DatePickerController.FailReason.TOO_FEW_DAYS : DatePickerController.FailReason.TOO_MANY_DAYS);
                 return;
             }
             mLast = day;
-            List<com.henry.calendarview.d.a_2> range = new ArrayList<>();
+            List<CalendarDay> range = new ArrayList<>();
             Calendar c = Calendar.getInstance();
-            c.setTime(mFirst.a());
+            c.setTime(mFirst.getDate());
             for (int i = 0; i < days; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
-                range.add(new com.henry.calendarview.d.a_2(c));
+                range.add(new CalendarDay(c));
             }
             mListener.onDateRangeSelected(range);
         }
@@ -112,10 +116,10 @@ public class DayPickerView extends ScrollView {
 
     /** Colours the first and last day strongly, the days between lightly, past days grey. */
     private void paint() {
-        long first = mFirst == null ? -1 : mFirst.a().getTime();
-        long last = mLast == null ? -1 : mLast.a().getTime();
+        long first = mFirst == null ? -1 : mFirst.getDate().getTime();
+        long last = mLast == null ? -1 : mLast.getDate().getTime();
         for (TextView cell : mCells) {
-            long t = ((com.henry.calendarview.d.a_2) cell.getTag()).a().getTime();
+            long t = ((CalendarDay) cell.getTag()).getDate().getTime();
             boolean end = t == first || t == last;
             boolean between = t > first && t < last;
             cell.setSelected(end || between);
@@ -139,16 +143,16 @@ public class DayPickerView extends ScrollView {
     }
 
     /** The picker's settings. */
-    public static class a_2 {
+    public static class DataModel {
         /** Year, month (0-based) and day of the first day that can be picked; months start at its month. */
-        public int a, b, c;
+        public int yearStart, monthStart, dayStart;
         /** Number of months shown. */
-        public int d;
+        public int monthCount;
         /** Least and most days a range may span, both ends counted. */
-        public int h, i;
+        public int leastDaysNum, mostDaysNum;
         /** Label text; the stand-in shows none. */
-        public String k;
+        public String defTag;
         /** The range picked at the start. */
-        public com.henry.calendarview.d.b_2<com.henry.calendarview.d.a_2> g;
+        public SelectedDays<CalendarDay> selectedDays;
     }
 }

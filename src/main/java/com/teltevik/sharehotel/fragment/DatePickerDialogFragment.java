@@ -16,8 +16,9 @@ import com.comm.library.ui.BaseDialogFragment;
 import com.comm.library.util.Logger;
 import com.teltevik.sharehotel.R;
 import com.henry.calendarview.DayPickerView;
-import com.henry.calendarview.b_2;
-import com.henry.calendarview.d.a_2;
+import com.henry.calendarview.CalendarDay;
+import com.henry.calendarview.DatePickerController;
+import com.henry.calendarview.SelectedDays;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -102,54 +103,54 @@ public class DatePickerDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         Calendar calendar = Calendar.getInstance();
         DayPickerView calendarView = (DayPickerView) view.findViewById(R.id.dayPickerView);
-        DayPickerView.a_2 params = new DayPickerView.a_2();
-        params.a = calendar.get(Calendar.YEAR);
-        params.b = calendar.get(Calendar.MONTH);
-        params.c = calendar.get(Calendar.DAY_OF_MONTH);
-        params.k = "";
-        params.d = 12;
-        params.h = 2;
-        params.i = 30;
+        DayPickerView.DataModel params = new DayPickerView.DataModel();
+        params.yearStart = calendar.get(Calendar.YEAR);
+        params.monthStart = calendar.get(Calendar.MONTH);
+        params.dayStart = calendar.get(Calendar.DAY_OF_MONTH);
+        params.defTag = "";
+        params.monthCount = 12;
+        params.leastDaysNum = 2;
+        params.mostDaysNum = 30;
         // A new DateValue per view, so a value already passed to an observer is not changed by
         // later picks.
         mDateValue = new DateValue();
-        com.henry.calendarview.d.b_2<a_2> selectedDays = new com.henry.calendarview.d.b_2<>();
+        SelectedDays<CalendarDay> selectedDays = new SelectedDays<>();
 
         // start is read before add() moves the calendar forward. Opened on 31 Dec, the default
         // range is 31 Dec to 1 Jan of the next year. Both dates keep the current time of day.
         mDateValue.start = calendar.getTime();
-        selectedDays.a(new a_2(calendar));
+        selectedDays.setFirst(new CalendarDay(calendar));
 
         calendar.add(Calendar.DAY_OF_YEAR,1);
         mDateValue.end = calendar.getTime();
         // The default range is already complete, so commit is offered at once.
         btnCommit.setVisibility(View.VISIBLE);
-        selectedDays.b(new a_2(calendar));
+        selectedDays.setLast(new CalendarDay(calendar));
 
         //添加默认选中的日期
-        params.g = selectedDays;
-        calendarView.a(params, new b_2() {
+        params.selectedDays = selectedDays;
+        calendarView.setParameter(params, new DatePickerController() {
             @Override
-            public void alertSelectedFail(b_2.a_2 failSelectedType) {
+            public void alertSelectedFail(FailReason failSelectedType) {
 
             }
 
             @Override
-            public void onDateRangeSelected(List<com.henry.calendarview.d.a_2> selectedDays) {
-                for (com.henry.calendarview.d.a_2 day : selectedDays) {
+            public void onDateRangeSelected(List<CalendarDay> selectedDays) {
+                for (CalendarDay day : selectedDays) {
                     Logger.info("selectedDays : "+day.toString());
                 }
                 // A list of one day leaves the previous start and end unchanged. Otherwise the
                 // first and last entries become the range.
                 if(selectedDays.size()>1){
-                    mDateValue.start = selectedDays.get(0).a();
-                    mDateValue.end = selectedDays.get(selectedDays.size() - 1).a();
+                    mDateValue.start = selectedDays.get(0).getDate();
+                    mDateValue.end = selectedDays.get(selectedDays.size() - 1).getDate();
                     btnCommit.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onDayOfMonthSelected(com.henry.calendarview.d.a_2 calendarDay) {
+            public void onDayOfMonthSelected(CalendarDay calendarDay) {
                 Logger.info("CalendarDay : "+calendarDay.toString());
                 // Picking a single day hides commit until a completed range shows it again.
                 if(btnCommit.getVisibility()==View.VISIBLE)

@@ -1,4 +1,4 @@
-package com.henry.calendarview.d;
+package com.henry.calendarview;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -10,17 +10,17 @@ import java.util.Locale;
  * Stand-in for henry calendarview's calendar day (the library is not served): one day, at its
  * midnight.
  */
-public class a_2 {
+public class CalendarDay {
     private final Date mDate;
 
     /** The day the calendar is on (copied: later changes to the calendar do not move it). */
-    public a_2(Calendar calendar) {
+    public CalendarDay(Calendar calendar) {
         mDate = new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)).getTime();
     }
 
     /** The day as a Date (midnight). */
-    public Date a() {
+    public Date getDate() {
         return mDate;
     }
 
