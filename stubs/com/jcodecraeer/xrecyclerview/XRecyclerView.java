@@ -8,7 +8,8 @@ import android.view.MotionEvent;
 /**
  * Stand-in for XRecyclerView (not served): a RecyclerView that asks its LoadingListener to
  * refresh when the list, at its top, is pulled down and let go, and to load more when it is
- * scrolled to its end. u() and s() end those states; t() marks that everything is loaded.
+ * scrolled to its end. refreshComplete() and loadMoreComplete() end those states; noMoreLoading()
+ * marks that everything is loaded.
  */
 public class XRecyclerView extends RecyclerView {
     private LoadingListener mListener;
@@ -39,17 +40,17 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** Ends the refresh state, so the list can be pulled again. */
-    public void u() {
+    public void refreshComplete() {
         mRefreshing = false;
     }
 
     /** Ends the load-more state, so reaching the end asks again. */
-    public void s() {
+    public void loadMoreComplete() {
         mLoadingMore = false;
     }
 
     /** Everything is loaded: no more load-more until the next refresh. */
-    public void t() {
+    public void noMoreLoading() {
         mNoMore = true;
     }
 

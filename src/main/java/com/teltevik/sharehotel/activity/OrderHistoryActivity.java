@@ -48,16 +48,16 @@ public class OrderHistoryActivity extends NativeBaseActivity {
                     @Override
                     public void onCompleted() {
                         // end the list's refresh and load-more states
-                        recyclerview.u();
-                        recyclerview.s();
+                        recyclerview.refreshComplete();
+                        recyclerview.loadMoreComplete();
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         mPage = mShownPage;
-                        recyclerview.u();
-                        recyclerview.s();
+                        recyclerview.refreshComplete();
+                        recyclerview.loadMoreComplete();
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class OrderHistoryActivity extends NativeBaseActivity {
                         // whole list instead of showing an empty adapter; a later page is added
                         // below the ones shown.
                         if (queryOrdersResp != null && queryOrdersResp.getPageNow() >= queryOrdersResp.getTotalPage()) {
-                            recyclerview.t();
+                            recyclerview.noMoreLoading();
                         }
                         if (queryOrdersResp != null && !queryOrdersResp.getDatas().isEmpty()) {
                             if (mPage > 1) mOrdersAdapter.addList(queryOrdersResp.getDatas());

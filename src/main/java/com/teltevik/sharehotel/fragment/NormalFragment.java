@@ -380,7 +380,7 @@ public class NormalFragment extends BaseFragment {
         NetServer.getInstance().getHotelList(mEntity).subscribe(new Subscriber<GetHotelListResp>() {
             @Override
             public void onCompleted() {
-                recyclerview.s();
+                recyclerview.loadMoreComplete();
             }
 
             @Override
@@ -388,7 +388,7 @@ public class NormalFragment extends BaseFragment {
                 if (mPage > 1) {
                     mPage--;
                 }
-                recyclerview.s();
+                recyclerview.loadMoreComplete();
             }
 
             @Override
@@ -399,8 +399,8 @@ public class NormalFragment extends BaseFragment {
                     mPage = getHotelListResp.getPageNow();
                     if (mPage >= mTotalPage) {
                         //加载全部
-                        recyclerview.t();
-                        recyclerview.s();
+                        recyclerview.noMoreLoading();
+                        recyclerview.loadMoreComplete();
                     }
                     // A later page is appended below the rows shown; page 1 replaces them, so a
                     // search that matches nothing empties the list. Only a null response hides it.

@@ -120,15 +120,15 @@ public class OrderListFragment extends BaseFragment {
                     subscribe(new ProgressSubscriber(getActivity(), false, new SubscriberCallback<QueryOrdersResp>() {
                         @Override
                         public void onCompleted() {
-                            recyclerview.u();
-                            recyclerview.s();
+                            recyclerview.refreshComplete();
+                            recyclerview.loadMoreComplete();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             mPage = mShownPage;
-                            recyclerview.u();
-                            recyclerview.s();
+                            recyclerview.refreshComplete();
+                            recyclerview.loadMoreComplete();
                         }
 
                         @Override
@@ -140,8 +140,8 @@ public class OrderListFragment extends BaseFragment {
                                 mPage = queryOrdersResp.getPageNow();
                                 if (mPage >= mTotalPage) {
                                     //加载全部,禁止上拉加载更多
-                                    recyclerview.t();
-                                    recyclerview.s();
+                                    recyclerview.noMoreLoading();
+                                    recyclerview.loadMoreComplete();
                                 }
                             }
                             // A null or empty page shows the empty view and hides the list. Errors
@@ -164,8 +164,8 @@ public class OrderListFragment extends BaseFragment {
                     }));
         } else {
             mPage = mShownPage;
-            recyclerview.u();
-            recyclerview.s();
+            recyclerview.refreshComplete();
+            recyclerview.loadMoreComplete();
         }
     }
 }

@@ -354,8 +354,8 @@ public class ShareFragment extends BaseFragment {
                 .subscribe(new Subscriber<GetHotelListResp>() {
                     @Override
                     public void onCompleted() {
-                        recyclerview.u();
-                        recyclerview.s();
+                        recyclerview.refreshComplete();
+                        recyclerview.loadMoreComplete();
                     }
 
                     @Override
@@ -365,8 +365,8 @@ public class ShareFragment extends BaseFragment {
                         if (mPage > 1) {
                             mPage--;
                         }
-                        recyclerview.u();
-                        recyclerview.s();
+                        recyclerview.refreshComplete();
+                        recyclerview.loadMoreComplete();
                     }
 
                     @Override
@@ -377,8 +377,8 @@ public class ShareFragment extends BaseFragment {
                             // The two calls below run once the server page reaches the total, for
                             // example page 3 of 3.
                             if (mPage >= mTotalPage) {
-                                recyclerview.t();
-                                recyclerview.s();
+                                recyclerview.noMoreLoading();
+                                recyclerview.loadMoreComplete();
                             }
                             // A later page is appended below the rows shown; page 1 replaces them,
                             // so a search that matches nothing empties the list. Only a null
