@@ -209,7 +209,7 @@ public class NormalFragment extends BaseFragment {
     }
 
     private void initHotelList() {
-        mAdapter = new HotelListAdapter(getActivity(), new ArrayList<>(), 1);
+        mAdapter = new HotelListAdapter(getActivity(), new ArrayList<>(), HotelListAdapter.Type_Normal);
         mAdapter.setOnItemClickListener(new RecyclerViewListner.OnItemClickListener() {
             @Override
             public void OnClick(int position, View view) {
@@ -225,7 +225,7 @@ public class NormalFragment extends BaseFragment {
         recyclerview.setPullRefreshEnabled(false);
         recyclerview.setLoadingMoreEnabled(true);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration mDivider = new DividerItemDecoration(getActivity(), 1);
+        DividerItemDecoration mDivider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST);
         int outerwidth = (int) getResources().getDimension(R.dimen.y1);
         mDivider.setDividerWidth(outerwidth);
         recyclerview.addItemDecoration(mDivider);

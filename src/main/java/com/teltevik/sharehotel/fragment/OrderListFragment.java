@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseFragment {
         mOrdersAdapter = new OrderAdapter(getActivity(), new ArrayList<>());
         recyclerview.setAdapter(mOrdersAdapter);
         recyclerview.setPullRefreshEnabled(true);
-        DividerItemDecoration mDivider = new DividerItemDecoration(getActivity(), 1);
+        DividerItemDecoration mDivider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST);
         int outerwidth = (int) getResources().getDimension(R.dimen.y1);
         mDivider.setDividerWidth(outerwidth);
         recyclerview.addItemDecoration(mDivider);

@@ -254,7 +254,7 @@ public class ShareFragment extends BaseFragment {
      * 初始化酒店列表
      */
     private void initHotelList() {
-        mAdapter = new HotelListAdapter(getActivity(), new ArrayList<>(), 0);
+        mAdapter = new HotelListAdapter(getActivity(), new ArrayList<>(), HotelListAdapter.Type_Share);
         mAdapter.setOnItemClickListener(new RecyclerViewListner.OnItemClickListener() {
             @Override
             public void OnClick(int pos, View view) {
