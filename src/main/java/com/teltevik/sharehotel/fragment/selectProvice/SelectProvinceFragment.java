@@ -95,10 +95,10 @@ public class SelectProvinceFragment extends BaseFragment {
 
             model.setRegion(s.getId());
 
-            String region= mCharacterParser.getSelling(s.getCityName());
-            String sortString = region.substring(0, 1).toUpperCase();
+            String pinyin= mCharacterParser.getSpelling(s.getCityName());
+            String sortString = pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
-                if(region.startsWith("zhongqing")){
+                if(pinyin.startsWith("zhongqing")){
                     sortString = "C";
                 }
                 model.setSortLetters(sortString.toUpperCase());

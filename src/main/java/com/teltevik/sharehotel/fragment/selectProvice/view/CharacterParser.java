@@ -25,7 +25,7 @@ public class CharacterParser {
      * Each Chinese character becomes its first reading ("重庆" gives "zhongqing"); other characters
      * are kept as they are.
      */
-    public String getSelling(String chs) {
+    public String getSpelling(String chs) {
         StringBuilder sb = new StringBuilder();
         for (char c : chs.toCharArray()) {
             String[] py = null;
