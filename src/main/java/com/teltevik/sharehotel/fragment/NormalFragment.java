@@ -73,7 +73,7 @@ public class NormalFragment extends BaseFragment {
     @BindView(R.id.tv_date_desc)
     TextView tvDateDesc;
     @BindView(R.id.view_date)
-    View viewLeft;
+    View viewDate;
     @BindView(R.id.tv_date_right)
     TextView tvDateRight;
     @BindView(R.id.tv_date_desc_right)
@@ -151,7 +151,7 @@ public class NormalFragment extends BaseFragment {
         setDateString(dateValue);
         initAddress();
         sivAddr.setOnClickListener(mOnClickListner);
-        viewLeft.setOnClickListener(mOnClickListner);
+        viewDate.setOnClickListener(mOnClickListner);
         tvPrice.setOnClickListener(mOnClickListner);
         btnCommit.setOnClickListener(mOnClickListner);
         // initBanner creates pageList and the adapter that the getBanners callback fills, so it

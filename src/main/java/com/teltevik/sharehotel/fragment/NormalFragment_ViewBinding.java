@@ -22,7 +22,7 @@ public class NormalFragment_ViewBinding<T extends NormalFragment> implements Unb
 
   /**
    * Every view is required: a missing id or the wrong view type throws here, naming the field.
-   * viewLeft is bound as a plain View, so view_date may be any view type.
+   * viewDate is bound as a plain View, so view_date may be any view type.
    */
   public NormalFragment_ViewBinding(T target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class NormalFragment_ViewBinding<T extends NormalFragment> implements Unb
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvDateDesc = Utils.findRequiredViewAsType(source, R.id.tv_date_desc, "field 'tvDateDesc'", TextView.class);
-    target.viewLeft = Utils.findRequiredView(source, R.id.view_date, "field 'viewLeft'");
+    target.viewDate = Utils.findRequiredView(source, R.id.view_date, "field 'viewDate'");
     target.tvDateRight = Utils.findRequiredViewAsType(source, R.id.tv_date_right, "field 'tvDateRight'", TextView.class);
     target.tvDateDescRight = Utils.findRequiredViewAsType(source, R.id.tv_date_desc_right, "field 'tvDateDescRight'", TextView.class);
     target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
@@ -54,7 +54,7 @@ public class NormalFragment_ViewBinding<T extends NormalFragment> implements Unb
     target.tvPrice = null;
     target.tvDate = null;
     target.tvDateDesc = null;
-    target.viewLeft = null;
+    target.viewDate = null;
     target.tvDateRight = null;
     target.tvDateDescRight = null;
     target.btnCommit = null;

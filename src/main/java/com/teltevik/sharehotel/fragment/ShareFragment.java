@@ -75,7 +75,7 @@ public class ShareFragment extends BaseFragment {
     @BindView(R.id.tv_date_desc)
     TextView tvDateDesc;
     @BindView(R.id.view_date)
-    View viewLeft;
+    View viewDate;
     @BindView(R.id.tv_date_right)
     TextView tvDateRight;
     @BindView(R.id.tv_date_desc_right)
@@ -429,7 +429,7 @@ public class ShareFragment extends BaseFragment {
         setDateString(date);
         initAddress();
         sivAddr.setOnClickListener(mOnClickListner);
-        viewLeft.setOnClickListener(mOnClickListner);
+        viewDate.setOnClickListener(mOnClickListner);
         tvPrice.setOnClickListener(mOnClickListner);
         btnCommit.setOnClickListener(mOnClickListner);
         initBanner();

@@ -33,8 +33,8 @@ public class ShareFragment_ViewBinding<T extends ShareFragment> implements Unbin
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvDateDesc = Utils.findRequiredViewAsType(source, R.id.tv_date_desc, "field 'tvDateDesc'", TextView.class);
-    // viewLeft is a plain View, so it needs no type check.
-    target.viewLeft = Utils.findRequiredView(source, R.id.view_date, "field 'viewLeft'");
+    // viewDate is a plain View, so it needs no type check.
+    target.viewDate = Utils.findRequiredView(source, R.id.view_date, "field 'viewDate'");
     target.tvDateRight = Utils.findRequiredViewAsType(source, R.id.tv_date_right, "field 'tvDateRight'", TextView.class);
     target.tvDateDescRight = Utils.findRequiredViewAsType(source, R.id.tv_date_desc_right, "field 'tvDateDescRight'", TextView.class);
     target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
@@ -54,7 +54,7 @@ public class ShareFragment_ViewBinding<T extends ShareFragment> implements Unbin
     target.tvPrice = null;
     target.tvDate = null;
     target.tvDateDesc = null;
-    target.viewLeft = null;
+    target.viewDate = null;
     target.tvDateRight = null;
     target.tvDateDescRight = null;
     target.btnCommit = null;
