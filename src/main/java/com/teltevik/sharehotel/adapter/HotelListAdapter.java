@@ -75,8 +75,7 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.Hote
 
     @Override
     public HotelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView= LayoutInflater.from(mContext).inflate(R.layout.item_list_hotel,parent,false);
-        return new HotelViewHolder(convertView);
+        return new HotelViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_list_hotel,parent,false));
     }
 
     public void setList(List list) {

@@ -58,8 +58,7 @@ public class MapDialogFragment extends BaseDialogFragment {
                 .append("&content=").append(Uri.encode(placeName))
                 .append("&output=").append("html")
                 .append("&src=").append("示例应用");
-        Uri uri = Uri.parse(sb.toString());
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString()));
         // Throws ActivityNotFoundException if nothing can open an http link.
         startActivity(intent);
     }

@@ -226,8 +226,7 @@ public class NormalFragment extends BaseFragment {
         recyclerview.setLoadingMoreEnabled(true);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration mDivider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST);
-        int outerwidth = (int) getResources().getDimension(R.dimen.y1);
-        mDivider.setDividerWidth(outerwidth);
+        mDivider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
         recyclerview.addItemDecoration(mDivider);
 
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -255,8 +254,7 @@ public class NormalFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), SelectProvinceActivity.class);
                     // Falls back to the current city name when none is cached. Request code 101 is
                     // matched in onActivityResult.
-                    String name = (String) SpUtils.get(AppContext.getInstance(), "LocationCityName", mProvince.getName());
-                    intent.putExtra("cur_province", name);
+                    intent.putExtra("cur_province", (String) SpUtils.get(AppContext.getInstance(), "LocationCityName", mProvince.getName()));
                     startActivityForResult(intent, 101);
                     break;
                 case R.id.view_date:

@@ -62,8 +62,7 @@ public class OrderListFragment extends BaseFragment {
         recyclerview.setAdapter(mOrdersAdapter);
         recyclerview.setPullRefreshEnabled(true);
         DividerItemDecoration mDivider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST);
-        int outerwidth = (int) getResources().getDimension(R.dimen.y1);
-        mDivider.setDividerWidth(outerwidth);
+        mDivider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
         recyclerview.addItemDecoration(mDivider);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
 

@@ -261,8 +261,7 @@ public class ShareFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), HotelDetailActivity.class);
                 // The detail screen gets the hotel id, the dates currently shown and the share
                 // flag "true".
-                String hotelId = mAdapter.getHotelId(pos);
-                intent.putExtra("HotelId", hotelId);
+                intent.putExtra("HotelId", mAdapter.getHotelId(pos));
                 intent.putExtra("DateValue", mDateValue);
                 intent.putExtra("ShareFlag", "true");
                 startActivity(intent);
@@ -275,8 +274,7 @@ public class ShareFragment extends BaseFragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         // Divider thickness comes from dimension y1, truncated to whole pixels.
-        int padding = (int) getResources().getDimension(R.dimen.y1);
-        decoration.setDividerWidth(padding);
+        decoration.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
         recyclerview.addItemDecoration(decoration);
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
