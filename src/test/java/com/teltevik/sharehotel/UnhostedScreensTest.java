@@ -31,12 +31,12 @@ public class UnhostedScreensTest {
         assertEquals("返回首页", ((TextView) payStatus.findViewById(R.id.btn_commit)).getText().toString());
 
         SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        Fragment index = IndexFragment.newIntance();
+        Fragment index = IndexFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, index).commitNow();
         assertTrue(index.getView() instanceof FrameLayout);
         // a second host, while the first still shows its page, adds a page of its own
         SupportActivity second = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        second.getSupportFragmentManager().beginTransaction().add(android.R.id.content, IndexFragment.newIntance()).commitNow();
+        second.getSupportFragmentManager().beginTransaction().add(android.R.id.content, IndexFragment.newInstance()).commitNow();
         assertEquals(1, ((ViewGroup) second.findViewById(android.R.id.content)).getChildCount());
         assertTrue(index.isAdded() && index.getActivity() == host && index.getView().getParent() == host.findViewById(android.R.id.content));
     }

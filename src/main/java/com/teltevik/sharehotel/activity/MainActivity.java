@@ -124,7 +124,7 @@ public class MainActivity extends FragmentActivity {
         list.add(mNormalFragment);
         list.add(mShareFragment);
         list.add(OrderListFragment.newInstance());
-        list.add(PersonInfoFragment.newIntance());
+        list.add(PersonInfoFragment.newInstance());
         MainAdapter adapter = new MainAdapter(getSupportFragmentManager(), list);
         viewPager.setAdapter(adapter);
         // With four pages, a limit of 3 keeps every page alive, so switching tabs does not

@@ -10,7 +10,7 @@ public class IndexFragment extends BaseFragment {
     /**
      * Creates a new fragment on every call, so each host adds its own.
      */
-    public static Fragment newIntance(){
+    public static Fragment newInstance(){
         return new IndexFragment();
     }
 

@@ -75,7 +75,7 @@ public class PersonInfoFragment extends BaseFragment {
      * Returns one shared instance kept in a static field, so every call after the first hands back
      * the same fragment object.
      */
-    public static Fragment newIntance(){
+    public static Fragment newInstance(){
         if(fragment==null){
             fragment = new PersonInfoFragment();
         }

@@ -159,7 +159,7 @@ public class OrdersTest {
         String id = book("1001", 3, true);
         Backend.SERVER.setOrderStatus(id, "3");
         main = Robolectric.buildActivity(MainActivity.class).setup(); // the personal page's order entry opens it
-        PersonInfoFragment.newIntance().getView().findViewById(R.id.rl_order).performClick();
+        PersonInfoFragment.newInstance().getView().findViewById(R.id.rl_order).performClick();
         OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
         View row = firstRow(history.recyclerview, "京华共享酒店 使用中");
