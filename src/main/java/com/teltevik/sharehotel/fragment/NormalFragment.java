@@ -225,9 +225,9 @@ public class NormalFragment extends BaseFragment {
         recyclerview.setPullRefreshEnabled(false);
         recyclerview.setLoadingMoreEnabled(true);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration mDivider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST);
-        mDivider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
-        recyclerview.addItemDecoration(mDivider);
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST);
+        divider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
+        recyclerview.addItemDecoration(divider);
 
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -258,7 +258,7 @@ public class NormalFragment extends BaseFragment {
                     startActivityForResult(intent, 101);
                     break;
                 case R.id.view_date:
-                    Observer<DatePickerDialogFragment.DateValue> mSubscriber = new Observer<DatePickerDialogFragment.DateValue>() {
+                    Observer<DatePickerDialogFragment.DateValue> dateSubscriber = new Observer<DatePickerDialogFragment.DateValue>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -275,7 +275,7 @@ public class NormalFragment extends BaseFragment {
                     // Each tap adds a new picker dialog. Only onNext is handled, so dismissing
                     // without a value keeps the previous range.
                     getFragmentManager().beginTransaction().
-                            add(DatePickerDialogFragment.getInstance(mSubscriber), "date").
+                            add(DatePickerDialogFragment.getInstance(dateSubscriber), "date").
                             commit();
                     break;
                 case R.id.tv_price:
@@ -327,11 +327,11 @@ public class NormalFragment extends BaseFragment {
      */
     private void setDateString(DatePickerDialogFragment.DateValue dateValue) {
         mDateValue = dateValue;
-        SimpleDateFormat mFormate = new SimpleDateFormat("MM月dd日", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         Calendar dateCalendar = Calendar.getInstance();
         dateCalendar.setTime(dateValue.start);
-        tvDate.setText(mFormate.format(dateValue.start));
+        tvDate.setText(dateFormat.format(dateValue.start));
         // Only the start date can show "今天"; it is matched against the current day of year.
         if (calendar.get(Calendar.DAY_OF_YEAR) == dateCalendar.get(Calendar.DAY_OF_YEAR)) {
             tvDateDesc.setText("今天");
@@ -341,7 +341,7 @@ public class NormalFragment extends BaseFragment {
             tvDateDesc.setText(getResources().getStringArray(R.array.weekString)[dateCalendar.get(Calendar.DAY_OF_WEEK)]);
         }
         dateCalendar.setTime(dateValue.end);
-        tvDateRight.setText(mFormate.format(dateValue.end));
+        tvDateRight.setText(dateFormat.format(dateValue.end));
         tvDateDescRight.setText(getResources().getStringArray(R.array.weekString)[dateCalendar.get(Calendar.DAY_OF_WEEK)]);
     }
 
@@ -362,20 +362,20 @@ public class NormalFragment extends BaseFragment {
 
     public void getHotelList() {
         // Dates are sent as yyyy-MM-dd and the page number as a string.
-        SimpleDateFormat mFormate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        GetHotelListEntity mEntity = new GetHotelListEntity();
-        mEntity.setPageNow(String.valueOf(mPage));
-        mEntity.setBeginOnSaleTime(mFormate.format(mDateValue.start));
-        mEntity.setEndOnSaleTime(mFormate.format(mDateValue.end));
-        mEntity.setCityId(mProvince.getRegion());
-        mEntity.setKeyWord(etKeyword.getText().toString().trim());
-        mEntity.setShareFlag("false");
-        mEntity.setMinPrice(mMinPrice);
-        mEntity.setMaxPrice(mMaxPrice);
-        mEntity.setStar(mStar);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        GetHotelListEntity entity = new GetHotelListEntity();
+        entity.setPageNow(String.valueOf(mPage));
+        entity.setBeginOnSaleTime(dateFormat.format(mDateValue.start));
+        entity.setEndOnSaleTime(dateFormat.format(mDateValue.end));
+        entity.setCityId(mProvince.getRegion());
+        entity.setKeyWord(etKeyword.getText().toString().trim());
+        entity.setShareFlag("false");
+        entity.setMinPrice(mMinPrice);
+        entity.setMaxPrice(mMaxPrice);
+        entity.setStar(mStar);
         // A failed request leaves the list as it was; a failed load more is asked for again on the
         // next one.
-        NetServer.getInstance().getHotelList(mEntity).subscribe(new Subscriber<GetHotelListResp>() {
+        NetServer.getInstance().getHotelList(entity).subscribe(new Subscriber<GetHotelListResp>() {
             @Override
             public void onCompleted() {
                 recyclerview.loadMoreComplete();

@@ -61,9 +61,9 @@ public class OrderListFragment extends BaseFragment {
         mOrdersAdapter = new OrderAdapter(getActivity(), new ArrayList<>());
         recyclerview.setAdapter(mOrdersAdapter);
         recyclerview.setPullRefreshEnabled(true);
-        DividerItemDecoration mDivider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST);
-        mDivider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
-        recyclerview.addItemDecoration(mDivider);
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST);
+        divider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
+        recyclerview.addItemDecoration(divider);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
