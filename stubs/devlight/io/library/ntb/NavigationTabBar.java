@@ -71,7 +71,7 @@ public class NavigationTabBar extends LinearLayout {
     }
 
     /** Binds the bar to viewPager and shows page index. */
-    public void a(ViewPager viewPager, int index) {
+    public void setViewPager(ViewPager viewPager, int index) {
         mViewPager = viewPager;
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -103,8 +103,8 @@ public class NavigationTabBar extends LinearLayout {
             mTitle = builder.mTitle;
         }
 
-        /** The tab's intro animation; the stand-in has none. */
-        public void d() {
+        /** Shows the tab's badge; the stand-in draws none. */
+        public void showBadge() {
         }
 
         /** Builds a Model. */
@@ -120,13 +120,13 @@ public class NavigationTabBar extends LinearLayout {
             }
 
             /** Sets the tab's title. */
-            public Builder a(String title) {
+            public Builder title(String title) {
                 mTitle = title;
                 return this;
             }
 
             /** The model. */
-            public Model a() {
+            public Model build() {
                 return new Model(this);
             }
         }

@@ -138,36 +138,36 @@ public class MainActivity extends FragmentActivity {
                 new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.ic_index_index),
                         0xffEDEDED)
-                        .a("存时房")
-                        .a()
+                        .title("存时房")
+                        .build()
         );
         models.add(
                 new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.ic_index_share),
                         0xffEDEDED)
-                        .a("共享房")
-                        .a()
+                        .title("共享房")
+                        .build()
         );
         models.add(
                 new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.ic_index_normal),
                         0xffEDEDED)
-                        .a("订单")
-                        .a()
+                        .title("订单")
+                        .build()
         );
         models.add(
                 new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.ic_index_person),
                         0xffEDEDED)
-                        .a("个人")
-                        .a()
+                        .title("个人")
+                        .build()
         );
         navigationTabBar.setModels(models);
         navigationTabBar.setTitleSize(getResources().getDimensionPixelSize(R.dimen.x25));
         navigationTabBar.setBehaviorEnabled(true);
-        navigationTabBar.a(viewPager, 0);
+        navigationTabBar.setViewPager(viewPager, 0);
 
-        // After 500 ms, d() is called on each model in turn, 100 ms apart; e.g. the fourth model
+        // After 500 ms, showBadge() is called on each model in turn, 100 ms apart; e.g. the fourth model
         // at 500 + 3 * 100 = 800 ms.
         navigationTabBar.postDelayed(new Runnable() {
             @Override
@@ -177,7 +177,7 @@ public class MainActivity extends FragmentActivity {
                     navigationTabBar.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            model.d();
+                            model.showBadge();
                         }
                     }, i * 100);
                 }
