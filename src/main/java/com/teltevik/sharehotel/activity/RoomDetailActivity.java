@@ -215,15 +215,15 @@ public class RoomDetailActivity extends NativeBaseActivity {
             hotelId = intent.getStringExtra("HotelID");
             intent.getStringExtra("OneHourShareBeans");
             intent.getStringExtra("DiscountMaxHours");
-            String priceOneDayString = intent.getStringExtra("offFee");
-            String discountPriceOneDayString = intent.getStringExtra("ShareBeansEnlargeMultiple");
+            String beansOneDayString = intent.getStringExtra("offFee");
+            String enlargeMultipleString = intent.getStringExtra("ShareBeansEnlargeMultiple");
             // offFee is the most yuan beans take off a night, ShareBeansEnlargeMultiple the beans to a
             // yuan. Both values are taken only when both extras are present; otherwise the defaults
             // stay at 10 and 0. The float parse followed by an int cast drops any fraction, so "12.5"
             // becomes 12.
-            if (!TextUtils.isEmpty(discountPriceOneDayString) && !TextUtils.isEmpty(priceOneDayString)) {
-                shareBeansEnlargeMultiple = (int) Float.parseFloat(discountPriceOneDayString);
-                mBeansOneDay = (int) Float.parseFloat(priceOneDayString);
+            if (!TextUtils.isEmpty(enlargeMultipleString) && !TextUtils.isEmpty(beansOneDayString)) {
+                shareBeansEnlargeMultiple = (int) Float.parseFloat(enlargeMultipleString);
+                mBeansOneDay = (int) Float.parseFloat(beansOneDayString);
             }
             mDateValue = (DatePickerDialogFragment.DateValue) intent.getSerializableExtra("DateValue");
             setDateString(mDateValue);
