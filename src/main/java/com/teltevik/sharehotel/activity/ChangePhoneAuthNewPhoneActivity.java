@@ -86,16 +86,15 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
     }
 
     /**
-     * The first argument is the new phone number and the second is the verification code, as
-     * passed from the click handler. Each empty check toasts and stops before any request.
+     * Each empty check toasts and stops before any request.
      */
-    private void modifyPhone(String setPwd, String confimPwd) {
-        if (TextUtils.isEmpty(setPwd)) {
+    private void modifyPhone(String newPhone, String code) {
+        if (TextUtils.isEmpty(newPhone)) {
             ToastUtil.show("密码不能为空");
-        } else if (TextUtils.isEmpty(confimPwd)) {
+        } else if (TextUtils.isEmpty(code)) {
             ToastUtil.show("验证码不能为空");
         } else {
-            NetServer.getInstance().modifyPhone(setPwd, verifyTokenId, confimPwd).throttleFirst(com.comm.library.util.Constants.throttleMillis, TimeUnit.MILLISECONDS)
+            NetServer.getInstance().modifyPhone(newPhone, verifyTokenId, code).throttleFirst(Constants.throttleMillis, TimeUnit.MILLISECONDS)
                     .subscribe(new ProgressSubscriber(this, true, new SubscriberCallback<Response>() {
                         @Override
                         public void onCompleted() {}
