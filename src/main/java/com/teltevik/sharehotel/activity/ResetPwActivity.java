@@ -47,13 +47,13 @@ public class ResetPwActivity extends NativeBaseActivity {
 
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
-        authVerifyCode();
+        resetPassword();
     }
 
     /**
      * 用验证令牌提交新密码
      */
-    private void authVerifyCode() {
+    private void resetPassword() {
 
         String password = etPassword.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
