@@ -165,7 +165,7 @@ public class HotelDetailActivity extends NativeBaseActivity {
         // 下拉刷新
         recyclerview.setPullRefreshEnabled(false);
         // 分割线
-        DividerItemDecoration dividerItemDecoration=new DividerItemDecoration(this,1);
+        DividerItemDecoration dividerItemDecoration=new DividerItemDecoration(this,DividerItemDecoration.VERTICAL_LIST);
         dividerItemDecoration.setDividerWidth((int)getResources().getDimension(R.dimen.y1));
         recyclerview.addItemDecoration(dividerItemDecoration);
         recyclerview.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayout.VERTICAL,false));

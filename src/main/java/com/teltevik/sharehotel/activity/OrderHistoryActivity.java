@@ -91,7 +91,7 @@ public class OrderHistoryActivity extends NativeBaseActivity {
         mOrdersAdapter = new OrderAdapter(this, new ArrayList<>());
         recyclerview.setAdapter(mOrdersAdapter);
         recyclerview.setPullRefreshEnabled(true);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST);
         divider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
         recyclerview.addItemDecoration(divider);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));

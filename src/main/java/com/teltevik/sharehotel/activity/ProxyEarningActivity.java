@@ -84,7 +84,7 @@ public class ProxyEarningActivity extends NativeBaseActivity {
         recyclerview.setNestedScrollingEnabled(false);
         // Pull-to-refresh is off, so data reloads only after a cash-out.
         recyclerview.setPullRefreshEnabled(false);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST);
         divider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
         recyclerview.addItemDecoration(divider);
         recyclerview.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));

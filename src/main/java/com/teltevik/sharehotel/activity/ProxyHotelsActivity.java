@@ -71,7 +71,7 @@ public class ProxyHotelsActivity extends NativeBaseActivity {
         recyclerview.setNestedScrollingEnabled(false);
         // Pull-to-refresh is off, so the list loads once per screen open.
         recyclerview.setPullRefreshEnabled(false);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST);
         divider.setDividerWidth((int) getResources().getDimension(R.dimen.y1));
         recyclerview.addItemDecoration(divider);
         recyclerview.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
