@@ -59,7 +59,7 @@ public class NativeBaseActivity extends BaseActivity {
             }
         }
         // Title padding is set even when the layout has no left button.
-        setTitleMargin(isShowBack);
+        setTitlePadding(isShowBack);
     }
 
     /**
@@ -79,7 +79,7 @@ public class NativeBaseActivity extends BaseActivity {
                 actionLeftIV.setOnClickListener(null);
             }
         }
-        setTitleMargin(isShowClose);
+        setTitlePadding(isShowClose);
     }
 
     /**
@@ -127,7 +127,7 @@ public class NativeBaseActivity extends BaseActivity {
      * With the left button shown the title has no left padding; without it the title is padded by
      * x30 on the left.
      */
-    private void setTitleMargin(boolean isShowBack) {
+    private void setTitlePadding(boolean isShowBack) {
         TextView title = (TextView) findViewById(R.id.title);
         if (title != null) {
             if (isShowBack) {
