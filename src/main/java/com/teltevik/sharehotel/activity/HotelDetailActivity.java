@@ -177,22 +177,22 @@ public class HotelDetailActivity extends NativeBaseActivity {
             public void OnClick(int position, View view) {
 
                 if (checkLogin()){
-                    String HotelId = mRoomListAdapter.getItem(position).getHotelId();
-                    String RoomId = mRoomListAdapter.getItem(position).getId();
-                    String OneHourShareBeans = mRoomListAdapter.getItem(position).getOneHourShareBeans();
-                    String DiscountCount = mRoomListAdapter.getItem(position).getDiscountMaxHours();
+                    String hotelId = mRoomListAdapter.getItem(position).getHotelId();
+                    String roomId = mRoomListAdapter.getItem(position).getId();
+                    String oneHourShareBeans = mRoomListAdapter.getItem(position).getOneHourShareBeans();
+                    String discountMaxHours = mRoomListAdapter.getItem(position).getDiscountMaxHours();
                     String offFee = mRoomListAdapter.getItem(position).getOffFee();
-                    String ShareBeansEnlargeMultiple = mRoomListAdapter.getItem(position).getShareBeansEnlargeMultiple();
+                    String shareBeansEnlargeMultiple = mRoomListAdapter.getItem(position).getShareBeansEnlargeMultiple();
 
                     Intent intent = new Intent(getApplicationContext(), RoomDetailActivity.class);
                     // These keys ("RoomID", "HotelID") differ in case from the "HotelId" key this
                     // screen reads.
-                    intent.putExtra("RoomID",RoomId);
-                    intent.putExtra("HotelID",HotelId);
-                    intent.putExtra("OneHourShareBeans",OneHourShareBeans);
-                    intent.putExtra("DiscountMaxHours",DiscountCount);
+                    intent.putExtra("RoomID",roomId);
+                    intent.putExtra("HotelID",hotelId);
+                    intent.putExtra("OneHourShareBeans",oneHourShareBeans);
+                    intent.putExtra("DiscountMaxHours",discountMaxHours);
                     intent.putExtra("offFee",offFee);
-                    intent.putExtra("ShareBeansEnlargeMultiple",ShareBeansEnlargeMultiple);
+                    intent.putExtra("ShareBeansEnlargeMultiple",shareBeansEnlargeMultiple);
                     // The current stay dates are forwarded, including any change made through the
                     // date picker.
                     intent.putExtra("DateValue",mDateValue);
