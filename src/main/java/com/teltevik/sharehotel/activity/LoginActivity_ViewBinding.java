@@ -17,11 +17,11 @@ import com.teltevik.sharehotel.R;
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230984;
+    private View registView;
 
-    private View view2131230858;
+    private View forgetpwView;
 
-    private View view2131230789;
+    private View btnCommitView;
 
     public LoginActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -32,7 +32,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
         target.pwEt = Utils.findRequiredViewAsType(source, R.id.pw_et, "field 'pwEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.regist, "method 'onViewClicked'");
-        view2131230984 = view;
+        registView = view;
         // DebouncingOnClickListener ignores further clicks until the current one has been handled,
         // so a fast double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
         view = Utils.findRequiredView(source, R.id.forgetpw, "method 'onViewClicked'");
-        view2131230858 = view;
+        forgetpwView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
-        view2131230789 = view;
+        btnCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -69,12 +69,12 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.pwEt = null;
 
         // Clearing the listeners drops each view's reference to target.
-        view2131230984.setOnClickListener(null);
-        view2131230984 = null;
-        view2131230858.setOnClickListener(null);
-        view2131230858 = null;
-        view2131230789.setOnClickListener(null);
-        view2131230789 = null;
+        registView.setOnClickListener(null);
+        registView = null;
+        forgetpwView.setOnClickListener(null);
+        forgetpwView = null;
+        btnCommitView.setOnClickListener(null);
+        btnCommitView = null;
 
         this.target = null;
     }

@@ -17,7 +17,7 @@ import com.teltevik.sharehotel.R;
 public class NewOrderActivity_ViewBinding<T extends NewOrderActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230789;
+    private View btnCommitView;
 
     public NewOrderActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -28,7 +28,7 @@ public class NewOrderActivity_ViewBinding<T extends NewOrderActivity> implements
         target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
         target.checkBox2 = Utils.findRequiredViewAsType(source, R.id.checkBox2, "field 'checkBox2'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
-        view2131230789 = view;
+        btnCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -49,8 +49,8 @@ public class NewOrderActivity_ViewBinding<T extends NewOrderActivity> implements
         target.checkBox2 = null;
 
         // Clearing the listener drops the button's reference to target.
-        view2131230789.setOnClickListener(null);
-        view2131230789 = null;
+        btnCommitView.setOnClickListener(null);
+        btnCommitView = null;
 
         this.target = null;
     }
