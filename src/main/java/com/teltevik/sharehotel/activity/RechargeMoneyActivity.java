@@ -123,18 +123,18 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
                         }
 
                         @Override
-                        public void onNext(PayForOrderResp rechargoMoneyResp) {
-                            Logger.info("createRechargeRecord", "rechargoMoneyResp=" + rechargoMoneyResp.toString());
+                        public void onNext(PayForOrderResp payForOrderResp) {
+                            Logger.info("createRechargeRecord", "payForOrderResp=" + payForOrderResp.toString());
                             // Empty datas leaves nothing to hand to a payment SDK.
-                            if (!TextUtils.isEmpty(rechargoMoneyResp.getDatas())) {
+                            if (!TextUtils.isEmpty(payForOrderResp.getDatas())) {
                                 // payWay is read when the response arrives, not when the request
                                 // was sent.
                                 switch (payWay) {
                                     case PAYTYPE_ALYPAY:
-                                        alipay(rechargoMoneyResp);
+                                        alipay(payForOrderResp);
                                         break;
                                     case PAYTYPE_WECHAT:
-                                        wechatPay(rechargoMoneyResp);
+                                        wechatPay(payForOrderResp);
                                         break;
                                 }
 
