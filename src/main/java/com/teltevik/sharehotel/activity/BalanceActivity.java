@@ -55,8 +55,7 @@ public class BalanceActivity extends NativeBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_Recharge:
-                Intent intent_rechar = new Intent(this, RechargeMoneyActivity.class);
-                startActivity(intent_rechar);
+                startActivity(new Intent(this, RechargeMoneyActivity.class));
                 break;
             case R.id.btn_commit:
                 ToastUtil.show("提现功能尚未开通");

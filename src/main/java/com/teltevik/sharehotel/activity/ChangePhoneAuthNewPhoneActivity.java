@@ -129,8 +129,7 @@ public class ChangePhoneAuthNewPhoneActivity extends NativeBaseActivity {
                 .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long number) {
-                        int timeRemain = (int) (60 - number);
-                        return timeRemain;
+                        return (int) (60 - number);
                     }
                 }).subscribe(new Action1<Integer>() {
             @Override

@@ -313,8 +313,7 @@ public class HotelDetailActivity extends NativeBaseActivity {
         }else{
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy.MM");
             try {
-                String date = sdf1.format(sdf1.parse(time));
-                result = date;
+                result = sdf1.format(sdf1.parse(time));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -92,8 +92,7 @@ public class MainActivity extends FragmentActivity {
             public void onNext(GetHotelCitisResp getHotelCitisResp) {
                 // mGson is created in initUI, which onCreate calls after getCitis, so this
                 // response must not arrive before initUI has run.
-                String string = mGson.toJson(getHotelCitisResp);
-                SpUtils.put(MainActivity.this, "GetHotelCitisResp", string);
+                SpUtils.put(MainActivity.this, "GetHotelCitisResp", mGson.toJson(getHotelCitisResp));
                 mGetHotelCitisResp = getHotelCitisResp;
                 // The location callback also calls updateLocationCity. Whichever result arrives
                 // second finds both values set and does the match, so arrival order does not

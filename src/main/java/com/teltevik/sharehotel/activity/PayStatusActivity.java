@@ -38,7 +38,7 @@ public class PayStatusActivity extends NativeBaseActivity {
         // The order comes in the "Order" extra when nothing was left to pay online; after an app
         // payment it is read back from the JSON stored under "SubmitOrderMsgResp".
         mSubmitOrderMsgResp = (SubmitOrderMsgResp) getIntent().getSerializableExtra("Order");
-        if (mSubmitOrderMsgResp == null) mSubmitOrderMsgResp = new GsonBuilder().create().fromJson((String)
+        if (mSubmitOrderMsgResp == null) mSubmitOrderMsgResp = new GsonBuilder().create().fromJson(
                 SpUtils.get(this, "SubmitOrderMsgResp", ""), SubmitOrderMsgResp.class);
         if (mSubmitOrderMsgResp != null && mSubmitOrderMsgResp.getDatas() != null) {
             tvRoomName.setText(mSubmitOrderMsgResp.getDatas().getRoomName());

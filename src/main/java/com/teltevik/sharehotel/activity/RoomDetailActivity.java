@@ -176,8 +176,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
                         setDateString(dateValue);
                     }
                 };
-                DatePickerDialogFragment instance = DatePickerDialogFragment.getInstance(listener);
-                getSupportFragmentManager().beginTransaction().add(instance, "date").commit();
+                getSupportFragmentManager().beginTransaction().add(DatePickerDialogFragment.getInstance(listener), "date").commit();
                 break;
             case R.id.iv_back:
                 finish();
@@ -380,8 +379,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
      */
     public void dateDiff() {
         long diff = mDateValue.end.getTime() - mDateValue.start.getTime();
-        long day = diff / (24 * 60 * 60 * 1000);
-        mBookDays = (int) day;
+        mBookDays = (int) (diff / (24 * 60 * 60 * 1000));
     }
 
     /**
