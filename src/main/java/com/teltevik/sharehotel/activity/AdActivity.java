@@ -17,7 +17,7 @@ public class AdActivity extends NativeBaseActivity {
     @BindView(R.id.tv_code)
     ImageView tvCode;
 
-    private static String codeURL = "http://www.registration.example/portal/appEntrance/toWebRegister.htm?recommenderId=";
+    private static String registerUrl = "http://www.registration.example/portal/appEntrance/toWebRegister.htm?recommenderId=";
 
 
     @Override
@@ -32,7 +32,7 @@ public class AdActivity extends NativeBaseActivity {
         int codeSize = (int) getResources().getDimension(R.dimen.y350);
         // The current user's id is appended as recommenderId, and the launcher icon is passed in
         // with the encoded URL.
-        String codeUrl = codeURL + UserManager.getInstance().getUserId();
+        String codeUrl = registerUrl + UserManager.getInstance().getUserId();
         Bitmap codeBitmap = CodeUtils.createImage(codeUrl, codeSize, codeSize,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
         tvCode.setImageBitmap(codeBitmap);

@@ -311,9 +311,9 @@ public class HotelDetailActivity extends NativeBaseActivity {
         if (TextUtils.isEmpty(time)){
             return result;
         }else{
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy.MM");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM");
             try {
-                result = sdf1.format(sdf1.parse(time));
+                result = sdf.format(sdf.parse(time));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -399,25 +399,25 @@ public class HotelDetailActivity extends NativeBaseActivity {
         mDateValue = dateValue;
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日", Locale.getDefault());
         // 当前日期
-        Calendar calendar = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         // 上方日期
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(dateValue.start);
+        Calendar day = Calendar.getInstance();
+        day.setTime(dateValue.start);
 
         tvDate.setText(sdf.format(dateValue.start));
         // Only the day of the year is compared, so the same day in another year also shows 今天.
-        if (calendar.get(Calendar.DAY_OF_YEAR) == calendar1.get(Calendar.DAY_OF_YEAR)){
+        if (today.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)){
             tvDateDesc.setText("今天");
         }else{
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). weekString therefore needs at
             // least 8 entries, with index 0 never read.
-            tvDateDesc.setText(getResources().getStringArray(R.array.weekString)[calendar1.get(Calendar.DAY_OF_WEEK)]);
+            tvDateDesc.setText(getResources().getStringArray(R.array.weekString)[day.get(Calendar.DAY_OF_WEEK)]);
         }
 
-        calendar1.setTime(dateValue.end);
+        day.setTime(dateValue.end);
 
         tvDateRight.setText(sdf.format(dateValue.end));
-        tvDateDescRight.setText(getResources().getStringArray(R.array.weekString)[calendar1.get(Calendar.DAY_OF_WEEK)]);
+        tvDateDescRight.setText(getResources().getStringArray(R.array.weekString)[day.get(Calendar.DAY_OF_WEEK)]);
     }
 
     private void showMap(){

@@ -33,7 +33,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
      * both places must use these constants.
      */
     public static final String PAYTYPE_WECHAT = "2";//微信
-    public static final String PAYTYPE_ALYPAY = "1";//支付宝
+    public static final String PAYTYPE_ALIPAY = "1";//支付宝
 
     @BindView(R.id.et_recharge_money)
     TextView etRechargeMoney;
@@ -101,7 +101,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
             // matches neither case in onNext, so no payment starts.
             switch (checkedId) {
                 case R.id.rb_alipay://支付宝
-                    payWay = PAYTYPE_ALYPAY;
+                    payWay = PAYTYPE_ALIPAY;
                     break;
                 case R.id.rb_wechatpay://微信
                     payWay = PAYTYPE_WECHAT;
@@ -130,7 +130,7 @@ public class RechargeMoneyActivity extends NativeBaseActivity {
                                 // payWay is read when the response arrives, not when the request
                                 // was sent.
                                 switch (payWay) {
-                                    case PAYTYPE_ALYPAY:
+                                    case PAYTYPE_ALIPAY:
                                         alipay(payForOrderResp);
                                         break;
                                     case PAYTYPE_WECHAT:

@@ -62,7 +62,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
      * Payment channel codes sent as payWay to payForOrder.
      */
     public static final String PAYTYPE_BALANCE = "0";
-    public static final String PAYTYPE_ALYPAY = "1";
+    public static final String PAYTYPE_ALIPAY = "1";
     public static final String PAYTYPE_WECHAT = "2";
     /**
      * Codes for how an order is paid off; they match the discount bit flags built in submitOrder.
@@ -388,54 +388,54 @@ public class RoomDetailActivity extends NativeBaseActivity {
      * capped at 100, both boxes checked give 450, which is capped to 400, so the final price is 0.
      */
     private void updatePriceDisplay() {
-        long oringinPrice = mPriceOneDay * mBookDays;
+        long originalPrice = mPriceOneDay * mBookDays;
         // The usable balance is never more than the room total.
-        long tmpBalance = oringinPrice < mTotalBalance ? oringinPrice : mTotalBalance;
+        long usableBalance = originalPrice < mTotalBalance ? originalPrice : mTotalBalance;
 
         // Beans are capped first by what the user owns and then by the room total, so roomBeans
         // never exceeds either.
         long roomBeans = mBeansOneDay * mBookDays;
         roomBeans = roomBeans > mTotalBeans ? mTotalBeans : roomBeans;
-        roomBeans = roomBeans > oringinPrice ? oringinPrice : roomBeans;
+        roomBeans = roomBeans > originalPrice ? originalPrice : roomBeans;
         cbBeans.setText(getResources().getString(R.string.str_cb_beans_more, roomBeans,
                 mTotalBeans));
 
         // When balance and beans together would cover more than the total, the balance label shows
         // only the remainder after beans if beans are ticked. Example: total 400 with 100 beans
         // ticked shows 300.
-        if (tmpBalance + roomBeans > oringinPrice) {
+        if (usableBalance + roomBeans > originalPrice) {
             if (cbBeans.isChecked()) {
                 cbBalance.setText(getResources().getString(R.string.str_cb_balance,
-                        oringinPrice - roomBeans, mTotalBalance));
+                        originalPrice - roomBeans, mTotalBalance));
             } else {
                 cbBalance.setText(getResources().getString(R.string.str_cb_balance,
-                        tmpBalance, mTotalBalance));
+                        usableBalance, mTotalBalance));
             }
         } else {
             cbBalance.setText(getResources().getString(R.string.str_cb_balance,
-                    tmpBalance, mTotalBalance));
+                    usableBalance, mTotalBalance));
         }
 
         long deduction = 0;
         if (cbBalance.isChecked()) {
-            deduction = deduction + tmpBalance;
+            deduction = deduction + usableBalance;
         }
         if (cbBeans.isChecked()) {
             deduction = deduction + roomBeans;
         }
         // Each part is capped at the total, but their sum can exceed it; capping here keeps the
         // final price at zero or above.
-        deduction = deduction < oringinPrice ? deduction : oringinPrice;
+        deduction = deduction < originalPrice ? deduction : originalPrice;
         // With no deduction the discount line shows only the unit text.
         if (deduction == 0) {
             tvFinalDiscount.setText("元");
         } else {
             tvFinalDiscount.setText(getResources().getString(R.string.str_final_price_discount,
-                    oringinPrice, deduction));
+                    originalPrice, deduction));
         }
-        tvFinalPrice.setText(oringinPrice - deduction + "");
+        tvFinalPrice.setText(originalPrice - deduction + "");
         btnCommit.setText(getResources().getString(R.string.str_submit_price,
-                oringinPrice - deduction));
+                originalPrice - deduction));
     }
 
     private void submitOrder() {
@@ -470,7 +470,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
         // PAYTYPE_BALANCE.
         switch (radioGroup.getCheckedRadioButtonId()) {
             case R.id.rb_alipay:
-                payWay = PAYTYPE_ALYPAY;
+                payWay = PAYTYPE_ALIPAY;
                 break;
             case R.id.rb_wechatpay:
                 payWay = PAYTYPE_WECHAT;
@@ -530,7 +530,7 @@ public class RoomDetailActivity extends NativeBaseActivity {
                                     return;
                                 }
                                 switch (payWay) {
-                                    case PAYTYPE_ALYPAY:
+                                    case PAYTYPE_ALIPAY:
                                         alipay(payForOrderResp);
                                         break;
                                     case PAYTYPE_WECHAT:
